@@ -1,0 +1,140 @@
+package com.FenriDor.game;
+
+import org.anddev.andengine.c.b.a_2;
+
+import com.FenriDor.game2.ProjectileLauncher;
+import com.FenriDor.game2.RandomUtil;
+import com.FenriDor.game2.Vector2;
+
+final class AimUpdateHandler implements a_2 {
+	final ShotAimer aimer;
+
+	AimUpdateHandler(ShotAimer aimer) {
+		this.aimer = aimer;
+	}
+
+	@Override
+	public final void a(float pSecondsElapsed) {
+		// Acts only while the turret is in the "VISE" state; in any other state the aimer's fields
+		// stay as they are.
+		if (aimer.game.turret.getState().compareTo("VISE") == 0) {
+			Soldier unit = aimer.game.engine.getFollowedSoldier();
+			GameScene scene = aimer.game.scene;
+			if (aimer.aiming) {
+				// First tick of the aiming phase: pick a target, zero the launch velocity, reset
+				// the soldier's aimer and start a 1.5 second window.
+				if (aimer.startTime < 0) {
+					aimer.target = unit.getLevel().pickRandomAvailable();
+					aimer.game.scene.inputHandler.selectSlot(aimer.target);
+					aimer.game.turret.setLaunchVelocity(new Vector2(0, 0));
+					unit.aimer.reset();
+					// startTime uses the same clock as the check below: system time minus
+					// game.pausedTime.
+					aimer.startTime = System.currentTimeMillis() - aimer.game.pausedTime;
+					if (aimer.clockwise) {
+						scene.step = -1;
+					} else {
+						scene.step = 1;
+					}
+				} else {
+					// Once 1500 ms have passed on that clock, stepping stops and the shot search
+					// starts.
+					if (System.currentTimeMillis() - aimer.game.pausedTime - aimer.startTime > 1500) {
+						scene.step = 0;
+						aimer.aiming = false;
+						aimer.startTime = -1;
+					}
+				}				
+			} else {
+				// An angle of -9999 starts a search. Each trajectory point is tried as a base
+				// angle at offset 0, from last to first. Then the soldier's facing angle is tried,
+				// and only that one gets the offset sweep.
+				if (aimer.angle == -9999) {
+					unit.fire(aimer.target, unit.getAimAngle() + 90);
+					aimer.trajectory = RandomUtil.unitsExcept(aimer.game.layers, unit.getLevel().getName());
+					aimer.pointIndex = aimer.trajectory.length - 1;
+					aimer.angle = 0;
+					aimer.baseAngle = RandomUtil.angleRadians(aimer.trajectory[aimer.pointIndex],
+																unit.getAimPoint());
+					aimer.pointIndex--;
+				} else if (aimer.pointIndex >= 0) {
+					aimer.baseAngle = RandomUtil.angleRadians(aimer.trajectory[aimer.pointIndex],
+																unit.getAimPoint());
+					aimer.pointIndex--;
+				} else if (aimer.pointIndex == -1) {
+					aimer.baseAngle = unit.getFacingAngle();
+					aimer.pointIndex = -2;
+				} else {
+					// sweep the offset around the base angle: 0, -30, 30, 60, -60, 90, -90 degrees
+					if (aimer.angle == 0) {
+					    aimer.angle = -Math.PI / 6;
+					} else if (aimer.angle == -Math.PI / 6) {
+						aimer.angle = Math.PI / 6;
+					} else if (aimer.angle == Math.PI / 6) {
+						aimer.angle = 2 * Math.PI / 6;
+					} else if (aimer.angle == 2 * Math.PI / 6) {
+						aimer.angle = -2 * Math.PI / 6;
+					} else if (aimer.angle == -2 * Math.PI / 6) {
+						aimer.angle = Math.PI / 2;
+					} else if (aimer.angle == Math.PI / 2) {
+						aimer.angle = -Math.PI / 2;
+					} else if (aimer.angle == -Math.PI / 2) {
+						// full sweep done: lower the power, or start aiming over
+						aimer.angle = -9999;
+						// After the last offset the power drops by 20 for each sweep: 200, 180,
+						// 160, 140, 120, 100. Below 120, or for target 2, it resets to 220 and
+						// aiming starts over.
+						if (aimer.power < 120 || aimer.target == 2) {
+							aimer.power = 220;
+							aimer.aiming = true;
+						} else {
+							aimer.power -= 20;
+						}
+					}
+				}
+				
+				if (aimer.angle != -9999) {
+					// Offset 0 points up, toward negative y. For example, power 200 at angle 0
+					// gives (0, -200), and at π/2 it gives roughly (200, 0).
+					float x = (float) (aimer.power * Math.sin(aimer.baseAngle + aimer.angle));
+					float y = (float) (-aimer.power * Math.cos(aimer.baseAngle + aimer.angle));
+					
+					Vector2 aim = new Vector2(x, y);
+					aimer.game.turret.setLaunchVelocity(aim);
+					aimer.game.turret.clearPositions();
+					
+					// The shot is accepted only when the aimer records a hit and its line count is
+					// under 1040 - (5 - rank) * 180. Rank 3 gives a limit of 680, and rank 5 gives
+					// 1040.
+					if (unit.aimer.recordHit(ProjectileLauncher.angleFor(aimer.target)) &&
+							unit.aimer.getLineCount() < 1040 - (5 - unit.getLevel().getRank()) * 180) {
+						// accepted: perturb either the angle or the power by the level's capacity, then fire
+						if (RandomUtil.randomBoolean()) {
+							// The angle branch treats the capacity value as degrees; the other
+							// branch adds twice that value to the power.
+							float roughness = (float) Math.toRadians(RandomUtil.randomSigned(unit.getLevel().getCapacity(), true));
+							aim.set((float) (aimer.power * Math.sin(aimer.baseAngle + aimer.angle + roughness)),
+									(float) (-aimer.power * Math.cos(aimer.baseAngle + aimer.angle + roughness)));
+						} else {
+							float capacity = RandomUtil.randomSigned(unit.getLevel().getCapacity(), true);
+							aim.set((float) ((aimer.power + 2.0f * capacity) * Math.sin(aimer.baseAngle + aimer.angle)),
+									(float) (-(capacity * 2.0f + aimer.power) * Math.cos(aimer.baseAngle + aimer.angle)));
+						}
+						unit.fire(aimer.target, RandomUtil.angleDegrees(new Vector2(0, 0), aim));
+						aimer.game.turret.setLaunchVelocity(aim);
+						aimer.game.turret.clearPositions();
+						aimer.game.turret.recordHit(aimer.target);
+						// stop() unregisters this handler and resets the aimer's state, so the
+						// next start() begins a fresh search.
+						aimer.stop();
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void b_() {
+	}
+
+}

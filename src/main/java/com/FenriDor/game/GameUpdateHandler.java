@@ -1,0 +1,27 @@
+package com.FenriDor.game;
+
+import org.anddev.andengine.c.b.a_2;
+
+final class GameUpdateHandler
+implements a_2
+{
+	final FenriDor game;
+
+	GameUpdateHandler(FenriDor game) {
+
+		this.game = game;
+	}
+
+	@Override
+	public final void a(float elapsed) {
+
+		// Checked every engine update; elapsed is unused.
+		if(game.gameScene.cancelRound())
+			game.gameScene.addKnob();
+	}
+
+	@Override
+	public final void b_()
+	{
+	}
+}

@@ -1,0 +1,59 @@
+package com.FenriDor.game;
+
+import java.util.List;
+
+import org.anddev.andengine.c.b.a_2;
+
+final class LevelUpdater implements a_2 {
+	final GameLevel owner;
+
+	LevelUpdater(GameLevel gamelevel) {
+		owner = gamelevel;
+	}
+
+	@Override
+	public final void a(float v) {
+		// Nothing is updated while owner.scene.v() returns true.
+		if (!owner.scene.v()) {
+			// Retire au plus une unite morte par groupe
+			for (List l : (List<List>) owner.layers) {
+				for (Unit w : (List<Unit>) l) {
+					if (w.isDead()) {
+						w.dispose();
+						l.remove(w);
+						w.launcher = null;
+						// Breaking right after the removal means the list is never iterated again
+						// after it has changed.
+						break;
+					}
+				}
+			}
+
+			for (int i = 0; i < owner.layers.size(); i++) {
+				if (((EntityGroup) owner.layers.get(i)).size() == 0) {
+					owner.layers.remove(i);
+				}
+			}
+			for (List l : (List<List>) owner.layers) {
+				for (Unit w : (List<Unit>) l) {
+					w.tick();
+				}
+			}
+			//Collisions entre objets
+			for (int i = 0; i < owner.projectiles.size(); i++) {
+				((Projectile) owner.projectiles.get(i)).checkCollisions();
+				if (((Projectile) owner.projectiles.get(i)).destroyed) {
+					owner.projectiles.remove(i);
+					i = owner.projectiles.size();
+				}
+			}
+			owner.scene.updateLayout();
+			owner.turret.update();
+		}
+
+	}
+
+	@Override
+	public final void b_() {
+	}
+}

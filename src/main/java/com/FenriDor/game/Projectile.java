@@ -1,0 +1,77 @@
+package com.FenriDor.game;
+
+import com.FenriDor.game2.Vector2;
+import java.util.Iterator;
+import java.util.List;
+
+public final class Projectile extends org.anddev.andengine.d.e.d {
+	private Planet effects;
+	private GameLevel world;
+
+	public boolean destroyed=false; //Set once the projectile has hit something and left its layer
+
+	public Projectile(float p1, org.anddev.andengine.opengl.c.b.b p2, GameLevel level, Planet p3)
+	{
+		// Starts at -500,-500 as a 50×50 sprite until launch places it.
+		super(-500,-500,50,50,p2);
+
+		effects=p3;
+		world=level;
+
+		level.statusReporter.playEffect(15);
+		d(p1);
+    }
+
+	//Removes the projectile from its layer.
+	private void onHit() {
+		d(false);
+
+		world.getLayer(5).b(this);
+
+		destroyed=true;
+	}
+
+	//Checks the projectile against all soldiers and enemies.
+	public final void checkCollisions() {
+
+		Iterator iterator=world.layers.iterator();
+		while(iterator.hasNext()) {
+			for(final Soldier soldier:(Iterable<Soldier>)(WeaponType)iterator.next()) {
+				if(soldier.collidesWith(this)) {
+					world.statusReporter.playEffect(11);
+					//A hit soldier gains 25 power
+					soldier.launcher.addPower(soldier.launcher.getPower()+25);
+					soldier.launcher.setVisible(false);
+					soldier.launcher.setLabel(soldier.launcher.getPower()+"",true);
+					soldier.launcher.setActive(true);
+
+					onHit();
+				}
+			}
+		}
+		
+		for(final Enemy enemy:(List<Enemy>)world.turret.targets.getEnemies()) {
+			if(enemy.collidesWith(this)) {
+				onHit();
+				// The effect is spawned after onHit, at c_()+n()/2, j_()+x()/2.
+				effects.addUnit(2, new Vector2(c_()+n()/2,j_()+x()/2), new Vector2(0,0), false, 50, 80, 1, 40);
+			}
+		}
+	    
+	}
+	
+	public final void launch(float p1, float p2)
+	{
+		o=p1;
+		p=p2;
+		c(770);
+		a(new org.anddev.andengine.d.d.a.j(new org.anddev.andengine.d.d.a.e(new org.anddev.andengine.d.d.a.j(new org.anddev.andengine.d.d.a.i(1,0.9f),new org.anddev.andengine.d.d.a.i(0.9f,1)))));
+		// Layer 5 is also the layer onHit removes it from.
+		world.getLayer(5).a(this);
+	}
+
+	public final Planet getEffects()
+	{
+		return effects;
+	}
+}

@@ -1,0 +1,225 @@
+package com.FenriDor.game;
+
+import com.FenriDor.game2.GameCamera;
+
+/**
+ * Drives the turns: countdowns, focusing the next soldier, aiming,
+ * firing and waiting for the turret to settle.
+ */
+public final class ShotSequencer {
+    public int round;
+    public int slotIndex;
+    /**
+     * States: -1 winner, 0 wait, 1 next turn, 2 aiming window, 3 wait for fire, 4 shot in flight.
+     * 5 and 51 clear full units, 6 to 8 and 71/72 handle turret pending/holding, 10 scores the
+     * round, 21 and 30 run a special level.
+     */
+    public int state;
+    boolean done;
+    boolean cancelled = false;
+    GameLevel game;
+    private GameCamera view;
+    private GameScene scene;
+
+    public ShotSequencer(GameLevel game) {
+        this.game = game;
+        view = this.game.engine;
+        scene = (GameScene) view.getScene();
+    }
+
+    public final void start() {
+        round = 0;
+        // Starts at -1 so the first turn advances to slot 0 of round 0.
+        slotIndex = -1;
+        state = 0;
+        done = false;
+        scene.startCountdown(1, false);
+        game.registerUpdateHandler(new SequencerUpdateHandler(this));
+    }
+
+    public final void update() {
+        switch (state) {
+        case -1:
+            // there is a winner: end after the last countdown
+            if (scene.getCountdown() <= 0) {
+                done = true;
+            }
+            break;
+        case 0:
+            if (scene.getCountdown() <= 0) {
+                state = 1;
+            }
+            break;
+        case 1:
+            if (scene.getCountdown() <= 0) {
+                if (game.getWinner() != null) {
+                    scene.startCountdown(1, false);
+                    state = -1;
+                    break;
+                }
+                scene.startCountdown(6, true);
+                // Slots rotate, and round increases after the last one. The soldier is chosen by
+                // round modulo the slot's size, so round 4 in a slot of 3 picks soldier 1.
+                if (slotIndex < game.layers.size() - 1) {
+                    slotIndex++;
+                } else {
+                    slotIndex = 0;
+                    round++;
+                }
+                view.focusOn(game.layers.get(slotIndex)
+                        .get(round % game.layers.get(slotIndex).size()));
+                view.getFollowedSoldier().aimer.reset();
+                game.turret.setEnabled(true);
+                game.turret.setState("VISE");
+                scene.cueShot(view.getFollowedSoldier().getLevel().getPower());
+                view.getFollowedSoldier().launcher.setEnabled(true);
+                // Special levels skip the normal aiming window.
+                if (view.getFollowedSoldier().getLevel().isSpecial()) {
+                    state = 21;
+                    break;
+                }
+                scene.clearFinished();
+                state = 2;
+            }
+            break;
+        case 2:
+            // The window ends on timeout, or earlier when a scroll has set paused.
+            if (scene.getCountdown() <= 0 || scene.isPaused()) {
+                scene.cancelRound();
+                view.getFollowedSoldier().launcher.setEnabled(false);
+                scene.startCountdown(60, true);
+                state = 3;
+            }
+            break;
+        case 3:
+            // On timeout the shot is skipped and the turret settles; the turret state "TIRER"
+            // instead starts a 15-second flight.
+            if (scene.getCountdown() <= 0) {
+                scene.reset();
+                game.turret.clear();
+                view.getFollowedSoldier().aimer.reset();
+                state = 6;
+            } else if (game.turret.getState().compareTo("TIRER") == 0) {
+                scene.startCountdown(15, true);
+                scene.reset();
+                game.turret.setEnabled(false);
+                game.turret.setState("TIR");
+                state = 4;
+            }
+            break;
+        case 4:
+            if (game.turret.getState().compareTo("TIR") != 0) {
+                scene.startCountdown(1, false);
+                state = 5;
+            }
+            break;
+        case 5:
+            state = 51;
+            boolean hit = false;
+            // Setting index to -1 makes the loop's ++ restart at 0, so each destroy rescans the
+            // list from the start.
+            for (int index = 0; index < game.units.size(); index++) {
+                if (game.units.get(index).isFull()) {
+                    game.units.get(index).destroy();
+                    // the list may have changed: scan again from the start
+                    index = -1;
+                    hit = true;
+                }
+            }
+            // Waits 3 seconds only when something was destroyed; state 51 then waits until the
+            // turret stops firing.
+            if (hit) {
+                scene.startCountdown(3, false);
+            }
+            break;
+        case 6:
+            if (scene.getCountdown() <= 0) {
+                game.turret.setLocked(true);
+                if (game.turret.isPending()) {
+                    scene.cueShot(-1);
+                    state = 7;
+                } else if (game.turret.isHolding()) {
+                    game.turret.setHolding(true);
+                    scene.startCountdown(1, false);
+                    state = 72;
+                } else {
+                    state = 8;
+                }
+            }
+            break;
+        case 7:
+            if (!game.turret.isPending()) {
+                if (game.turret.isHolding()) {
+                    scene.startCountdown(1, false);
+                }
+                state = 71;
+            }
+            break;
+        case 8:
+            if (scene.getCountdown() <= 0) {
+                if (!game.turret.isPending()) {
+                    game.turret.setHolding(false);
+                    game.turret.setLocked(false);
+                    state = 10;
+                } else {
+                    state = 71;
+                }
+            }
+            break;
+        case 10:
+            scene.startCountdown(1, false);
+            scene.cancelRound();
+            game.turret.clear();
+            scene.reset();
+            game.scoreRound();
+            state = 0;
+            break;
+        case 21:
+            // With 4 of the 6 seconds left, the board takes over with a 20-second countdown.
+            if (scene.getCountdown() <= 4) {
+                view.getFollowedSoldier().launcher.setEnabled(false);
+                scene.startCountdown(20, true);
+                game.turret.setEnabled(false);
+
+                scene.cancelRound();
+
+                game.getBoard().prepare();
+                state = 30;
+            }
+            break;
+        case 30:
+            if (scene.getCountdown() <= 0) {
+                game.getBoard().finish();
+                scene.reset();
+                game.turret.clear();
+                state = 6;
+            } else if (game.turret.getState().compareTo("TIRER") == 0) {
+                scene.startCountdown(15, true);
+                scene.reset();
+                game.turret.setState("TIR");
+                state = 4;
+            }
+            break;
+        case 51:
+            if (!game.turret.isFiring()) {
+                scene.startCountdown(1, false);
+                state = 6;
+            }
+            break;
+        case 71:
+            if (scene.getCountdown() <= 0) {
+                game.turret.setHolding(true);
+                state = 72;
+            }
+            break;
+        case 72:
+            if (!game.turret.isPending()) {
+                scene.startCountdown(1, false);
+                state = 8;
+            }
+            break;
+        default:
+            break;
+        }
+    }
+}

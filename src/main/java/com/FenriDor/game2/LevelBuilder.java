@@ -1,0 +1,211 @@
+package com.FenriDor.game2;
+
+import com.FenriDor.v1.GameLevel;
+import com.FenriDor.v1.MenuTextures;
+import com.FenriDor.v1.Planet;
+import com.FenriDor.v1.Soldier;
+import com.FenriDor.v1.WeaponType;
+
+import java.util.List;
+
+/**
+ * Builds a random multiplayer field: planets first, then each team with its soldiers placed on
+ * planets, then 0 to 2 planeteS planets.
+ */
+public final class LevelBuilder {
+	int teamCount;
+	int[] teamSizes, teamFlags, teamIds;
+
+	private String[] teamNames;
+
+	/**
+	 * All arrays are indexed by team and need at least numTeams entries.
+	 */
+	public LevelBuilder(int numTeams, int[] sizes, String[] names, int[] flag,
+			int[] ids) {
+
+		this.teamCount = numTeams;
+		this.teamSizes = sizes;
+		this.teamIds = ids;
+		this.teamFlags = flag;
+		this.teamNames = names;
+	}
+
+	public final void populate(GameLevel home, MenuTextures res) {
+		int[] repeatedIndexes;
+		int teamSize;
+		int index, numPlanets, planetRadius, offsetX, offsetY, relativeType;
+
+		teamSize = 0;
+
+		for (int one : this.teamSizes) {
+			teamSize += one;
+		}
+
+		// The planet count follows the total number of soldiers. For example, 8 soldiers give 7
+		// planets, 3 give 4, and 5 or 6 give the same number.
+		if (teamSize > 6) {
+			teamSize -= 1;
+		} else if (teamSize > 9) {
+			teamSize -= 2;
+		} else if (teamSize < 5) {
+			teamSize += 1;
+		}
+
+		for (index = 0; index < teamSize; index++) {
+			boolean moved = false;
+			Planet current;
+			int planetType;
+
+			planetType = RandomUtil.randomSigned(3, false);
+
+			String texture = "planeteS";
+			switch (planetType) {
+			case 0:
+				texture = "planeteB";
+				break;
+
+			case 1:
+				texture = "planeteR";
+				break;
+
+			case 2:
+				texture = "planeteG";
+				break;
+			}
+
+			// Radius is 81 to 159 inclusive.
+			relativeType = RandomUtil.randomSigned(40, true) + 120;
+
+			current = new Planet(res, texture, home, 
+					RandomUtil
+							.randomSigned(
+									920,
+									false),
+					RandomUtil
+							.randomSigned(515,
+									false), relativeType, relativeType);
+
+			home.units.add(current);
+
+			// Keeps relocating the new planet until it is at least 100 beyond both radii from
+			// every other unit, with no limit on attempts.
+			while (moved == false) {
+				moved = true;
+				for (Planet moon : (List<Planet>) home.units) {
+					if (moon != current
+							&& RandomUtil.distance(moon.getPosition(),
+									current.getPosition()) < moon.radius
+									+ current.radius + 100) {
+						current.moveTo(
+								RandomUtil
+										.randomSigned(
+												920,
+												false),
+								RandomUtil
+										.randomSigned(
+												515,
+												false));
+						moved = false;
+					}
+				}
+			}
+		}
+
+		int[] maximumCount = { 99, 30, 5, 1 };
+		// Counts soldiers per planet index so that no planet gets more than two. home.units may
+		// hold at most 10 entries here.
+		repeatedIndexes = new int[10];
+
+		for (index = 0; index < this.teamCount; index++) {
+			boolean playable = false;
+
+			// A team is playable only with a positive flag.
+			if (this.teamFlags[index] > 0) {
+				playable = true;
+			}
+
+			home.layers.add(
+					new WeaponType(this.teamNames[index], playable, this.teamFlags[index],
+							index, maximumCount, 8));
+
+			for (int li = 0; li < this.teamSizes[index]; li++) {
+				String texture = "newton";
+				// Teams after the fourth use the "newton" texture.
+				switch (index) {
+				case 0:
+					texture = "equipe1";
+					break;
+
+				case 1:
+					texture = "equipe2";
+					break;
+
+				case 2:
+					texture = "equipe3";
+					break;
+
+				case 3:
+					texture = "equipe4";
+					break;
+				}
+
+				int targetIndex;
+
+				targetIndex = RandomUtil.randomSigned(home.units.size(), false);
+				while (repeatedIndexes[targetIndex] > 1) {
+					targetIndex = RandomUtil.randomSigned(home.units.size(),
+							false);
+				}
+
+				repeatedIndexes[targetIndex] += 1;
+
+				((WeaponType) home.layers.get(index)).add(
+						new Soldier(res, texture,
+								this.teamIds[index], home.units, targetIndex,
+								home, (WeaponType) home.layers.get(index)));
+			}
+		}
+
+		// Adds 0 to 2 extra planets.
+		numPlanets = RandomUtil.randomSigned(3, false);
+		for (index = 0; index < numPlanets; index++) {
+			boolean moved = false;
+			int tries = 0;
+			Planet current;
+
+			// Radius is 91 to 169, and the second size is twice the radius.
+			planetRadius = RandomUtil.randomSigned(40, true) + 130;
+			offsetX = RandomUtil.randomSigned(920, false);
+			offsetY = RandomUtil.randomSigned(515, false);
+
+			current = new Planet(res, "planeteS", home, offsetX, offsetY, planetRadius,
+					planetRadius * 2);
+
+			home.units.add(current);
+
+			// Stops after 1000 attempts, leaving the planet where it last landed even if it still
+			// overlaps.
+			while (moved == false && tries < 1000) {
+				tries += 1;
+				moved = true;
+				for (Planet moon : (List<Planet>) home.units) {
+					if (moon != current
+							&& RandomUtil.distance(moon.getPosition(), current
+									.getPosition()) < moon.radius
+									+ current.radius + 90) {
+						current.moveTo(RandomUtil.randomSigned(920,
+										false),
+								RandomUtil.randomSigned(515, false));
+						moved = false;
+					}
+				}
+
+				if (tries >= 3000) {
+					home.units.remove(current);
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.FenriDor.game2;
+
+/**
+ * When fired, resets its scene through MenuScene.resetState.
+ */
+final class ScenePauseCallback implements org.anddev.andengine.c.b.b.a {
+	final MenuScene scene;
+	
+	ScenePauseCallback(MenuScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void a(org.anddev.andengine.c.b.b.b arg0) {
+		MenuScene.resetState(this.scene);
+	}
+}

@@ -1,0 +1,33 @@
+package com.FenriDor.game2;
+
+final class TimedSequenceCallback implements org.anddev.andengine.d.e.b {
+	final MenuScene scene;
+	private final org.anddev.andengine.d.e.a timer;
+	int count;
+
+	TimedSequenceCallback(MenuScene scene, org.anddev.andengine.d.e.a timer) {
+		this.scene = scene;
+		this.timer = timer;
+		// -1 makes the first call schedule the random wait.
+		this.count = -1;
+	}
+
+	@Override
+	public final void a() {
+		// Setting count to 1 gives two sound bursts per cycle, each followed by the 100-step
+		// pattern. After that comes a random wait of 5000 to 14999.
+		this.count -= 1;
+		if (this.count < 0) {
+			this.count = 1;
+
+			this.timer.a(new long[] { RandomUtil.randomSigned(10000, false)
+					+ 5000, 1 }, 0, 1, 1, this);
+		} else {
+			this.scene.game2.statusReporter
+					.playSound(6);
+			
+			this.timer
+					.a(new long[] { 100, 100, 100, 100 }, 1, this);
+		}
+	}
+}
