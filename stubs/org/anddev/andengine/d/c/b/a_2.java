@@ -1,0 +1,74 @@
+// Stand-in for the obfuscated game engine, written from the game's calls; not the real library.
+package org.anddev.andengine.d.c.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Menu scene in camera units. Its items sit on its layer where the game puts them and are touch
+ * areas: DOWN/MOVE over an item is consumed, UP over an item calls the click listener.
+ */
+public class a_2 extends org.anddev.andengine.d.c.b_2 {
+	private final org.anddev.andengine.c.a.b menuCamera;
+	private final List<org.anddev.andengine.d.c.b.b.c> menuItems = new ArrayList<>();
+	private org.anddev.andengine.d.c.b.b_2 menuClickListener;
+
+	public a_2(org.anddev.andengine.c.a.b camera) {
+		super(1);
+		menuCamera = camera;
+	}
+
+	/** Adds a menu item: attached to the layer and touchable. */
+	public void a(org.anddev.andengine.d.c.b.b.c item) {
+		menuItems.add(item);
+		s().a(item);
+		a((org.anddev.andengine.d.c.e) item);
+	}
+
+	/** Sets the click listener. */
+	public void a(org.anddev.andengine.d.c.b.b_2 listener) {
+		menuClickListener = listener;
+	}
+
+	public org.anddev.andengine.c.a.b getCamera() {
+		return menuCamera;
+	}
+
+	@Override
+	protected boolean usesCameraCoordinates() {
+		return true;
+	}
+
+	@Override
+	protected boolean onAreaTouched(org.anddev.andengine.d.c.e area, org.anddev.andengine.f.a.a_2 event) {
+		if (!menuItems.contains(area))
+			return super.onAreaTouched(area, event);
+		switch (event.e()) {
+		case 0:
+		case 2:
+			return true;
+		case 1:
+			if (menuClickListener != null) {
+				float[] local = toLocal((org.anddev.andengine.d.d.d) area, event.b(), event.c());
+				menuClickListener.a(this, (org.anddev.andengine.d.c.b.b.c) area, local[0], local[1]);
+			}
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	/** Scene point to the shape's local coordinates, by inverting the affine map of e(x, y). */
+	private static float[] toLocal(org.anddev.andengine.d.d.d shape, float x, float y) {
+		float[] origin = shape.e(0, 0);
+		float[] unitX = shape.e(1, 0);
+		float[] unitY = shape.e(0, 1);
+		float ax = unitX[0] - origin[0], ay = unitX[1] - origin[1];
+		float bx = unitY[0] - origin[0], by = unitY[1] - origin[1];
+		float det = ax * by - bx * ay;
+		if (det == 0)
+			return new float[] { 0, 0 };
+		float dx = x - origin[0], dy = y - origin[1];
+		return new float[] { (dx * by - bx * dy) / det, (ax * dy - dx * ay) / det };
+	}
+}
