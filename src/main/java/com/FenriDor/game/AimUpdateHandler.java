@@ -18,7 +18,7 @@ final class AimUpdateHandler implements a_2 {
 		// Acts only while the turret is in the "VISE" state; in any other state the aimer's fields
 		// stay as they are.
 		if (aimer.game.turret.getState().compareTo("VISE") == 0) {
-			Soldier unit = aimer.game.engine.getFollowedSoldier();
+			Unit unit = aimer.game.engine.getFollowedSoldier();
 			GameScene scene = aimer.game.scene;
 			if (aimer.aiming) {
 				// First tick of the aiming phase: pick a target, zero the launch velocity, reset
@@ -26,7 +26,7 @@ final class AimUpdateHandler implements a_2 {
 				if (aimer.startTime < 0) {
 					aimer.target = unit.getLevel().pickRandomAvailable();
 					aimer.game.scene.inputHandler.selectSlot(aimer.target);
-					aimer.game.turret.setLaunchVelocity(new Vector2(0, 0));
+					aimer.game.turret.setAim(new Vector2(0, 0));
 					unit.aimer.reset();
 					// startTime uses the same clock as the check below: system time minus
 					// game.pausedTime.
@@ -50,7 +50,7 @@ final class AimUpdateHandler implements a_2 {
 				// angle at offset 0, from last to first. Then the soldier's facing angle is tried,
 				// and only that one gets the offset sweep.
 				if (aimer.angle == -9999) {
-					unit.fire(aimer.target, unit.getAimAngle() + 90);
+					unit.fire(aimer.target, unit.o() + 90);
 					aimer.trajectory = RandomUtil.unitsExcept(aimer.game.layers, unit.getLevel().getName());
 					aimer.pointIndex = aimer.trajectory.length - 1;
 					aimer.angle = 0;
@@ -100,14 +100,14 @@ final class AimUpdateHandler implements a_2 {
 					float y = (float) (-aimer.power * Math.cos(aimer.baseAngle + aimer.angle));
 					
 					Vector2 aim = new Vector2(x, y);
-					aimer.game.turret.setLaunchVelocity(aim);
-					aimer.game.turret.clearPositions();
+					aimer.game.turret.setAim(aim);
+					aimer.game.turret.update();
 					
-					// The shot is accepted only when the aimer records a hit and its line count is
+					// The shot is accepted only when the aimer records a hit and its hit index is
 					// under 1040 - (5 - rank) * 180. Rank 3 gives a limit of 680, and rank 5 gives
 					// 1040.
 					if (unit.aimer.recordHit(ProjectileLauncher.angleFor(aimer.target)) &&
-							unit.aimer.getLineCount() < 1040 - (5 - unit.getLevel().getRank()) * 180) {
+							unit.aimer.getHitIndex() < 1040 - (5 - unit.getLevel().getRank()) * 180) {
 						// accepted: perturb either the angle or the power by the level's capacity, then fire
 						if (RandomUtil.randomBoolean()) {
 							// The angle branch treats the capacity value as degrees; the other
@@ -121,9 +121,9 @@ final class AimUpdateHandler implements a_2 {
 									(float) (-(capacity * 2.0f + aimer.power) * Math.cos(aimer.baseAngle + aimer.angle)));
 						}
 						unit.fire(aimer.target, RandomUtil.angleDegrees(new Vector2(0, 0), aim));
-						aimer.game.turret.setLaunchVelocity(aim);
-						aimer.game.turret.clearPositions();
-						aimer.game.turret.recordHit(aimer.target);
+						aimer.game.turret.setAim(aim);
+						aimer.game.turret.update();
+						aimer.game.turret.prepareShot(aimer.target);
 						// stop() unregisters this handler and resets the aimer's state, so the
 						// next start() begins a fresh search.
 						aimer.stop();

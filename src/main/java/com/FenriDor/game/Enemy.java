@@ -24,7 +24,7 @@ public final class Enemy extends d {
 	private MenuTextures textures;
 	private int frameCount = 0;
 
-	public Enemy(GameLevel scene, long startTime, int mode, Soldier origin,
+	public Enemy(GameLevel scene, long startTime, int mode, Unit origin,
 			int size, int range, int lane, boolean active,
 			org.anddev.andengine.opengl.c.b.b textureRegion,
 			MenuTextures textures) {
@@ -38,10 +38,10 @@ public final class Enemy extends d {
 		this.active = active;
 		this.mode = mode;
 		this.scene = scene;
-		this.path = origin.aimer.getTrajectory();
-		Vector2 aimStart = origin.aimer.getStartPoint();
+		this.path = origin.aimer.getPositions();
+		Vector2 aimStart = origin.aimer.getHitPoint();
 		this.startPoint = new Vector2(aimStart.x, aimStart.y);
-		Vector2 aimEnd = origin.aimer.getEndPoint();
+		Vector2 aimEnd = origin.aimer.getHitVelocity();
 		this.endPoint = new Vector2(aimEnd.x, aimEnd.y);
 		this.f(g_() / 2, l_() / 2);
 		this.a_(path[0].x - g_() / 2, path[0].y - l_() / 2);
@@ -56,9 +56,9 @@ public final class Enemy extends d {
 			}
 		}
 		if (mode == 0 || mode == 1 || mode == 3)
-			this.scene.tracker.reportStatus(4);
+			this.scene.statusReporter.playSound(4);
 		else if (mode == 2)
-			this.scene.tracker.reportStatus(3);
+			this.scene.statusReporter.playSound(3);
 	}
 
 	private void chooseTarget() {
@@ -74,7 +74,7 @@ public final class Enemy extends d {
 			}
 		}
 		if (closestPlanet.isPlanet() && closestPlanet.radius > distance-50) {
-			scene.tracker.reportStatus(14);
+			scene.statusReporter.playSound(14);
 			float[] xy=e(0,l_()/2);
 			d explosion = new d(xy[0] - 20, xy[1] - 20, 40, 40,
 					textures.getPauseIconRegion());
@@ -112,10 +112,10 @@ public final class Enemy extends d {
 			frameCount++;
 			if (path[pathIndex].x < -9990)
 				chooseTarget();
-			else if (path[pathIndex].x < scene.engine.d - 10
-					|| path[pathIndex].x > scene.engine.e + 10
-					|| path[pathIndex].y < scene.engine.f - 10
-					|| path[pathIndex].y > scene.engine.g + 10)
+			else if (path[pathIndex].x < scene.engine.minX - 10
+					|| path[pathIndex].x > scene.engine.maxX + 10
+					|| path[pathIndex].y < scene.engine.minY - 10
+					|| path[pathIndex].y > scene.engine.maxY + 10)
 				finished = true;
 			else {
 				if (pathIndex > 0 && pathIndex < path.length) {

@@ -67,8 +67,8 @@ public class FenriDor extends BaseGameActivity {
 	public final b_2 c() {
 		a_3.a(new org.anddev.andengine.d.g.c());
 		gameScene = new GameLevel(textures, gameContext, soundManager);
-		gameScene.a(false, 8, 1, null);
-		gameScene.c();
+		gameScene.initLevel(false, 8, 1, null);
+		gameScene.loadLevel();
 		a_3.a(new GameUpdateHandler(this));
 		return gameScene;
 	}

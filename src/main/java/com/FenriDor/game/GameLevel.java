@@ -31,21 +31,21 @@ import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
 /**
- * Level scene. layers holds EntityGroups of Units, units holds Planets, and settings are integers
+ * Level scene. layers holds WeaponTypes of Units, units holds Planets, and settings are integers
  * read and written through MyProvider.
  */
 public final class GameLevel extends b_2 {
 	public GameScene scene;
-	public List layers;
+	public List<WeaponType> layers;
 	public Turret turret;
-	public List projectiles;
+	public List<Projectile> projectiles;
 	public boolean multiplayer;
-	public List units;
+	public List<Planet> units;
 	public LevelBuilder mission;
 	public GameCamera engine;
 	MenuTextures resources;
 	public SoundManager statusReporter;
-	private Board board;
+	private ShotAimer board;
 	public MenuController menu;
 	private int chapter;
 	private int stage;
@@ -54,7 +54,7 @@ public final class GameLevel extends b_2 {
 	private long startTime = System.currentTimeMillis();
 	public long pausedTime = 0;
 	private boolean started = false;
-	private RoundManager roundManager;
+	private ShotSequencer roundManager;
 
 	public GameLevel(MenuTextures t, GameCamera c, SoundManager s) {
 		super(6);
@@ -161,7 +161,7 @@ public final class GameLevel extends b_2 {
 		}
 		// The lists are cleared only when both exist.
 		if (layers != null && units != null) {
-			for (List l : (List<List>) layers) {
+			for (List l : layers) {
 				l.clear();
 			}
 			layers = null;
@@ -189,7 +189,7 @@ public final class GameLevel extends b_2 {
 				int l = stage;
 				LevelBuilder m = mission;
 				scene = new GameScene(resources, engine, this);
-				board = new Board(this);
+				board = new ShotAimer(this);
 				engine.attachTo(this);
 				engine.a(scene);
 				turret = new Turret(this, resources);
@@ -203,6 +203,8 @@ public final class GameLevel extends b_2 {
 						String fileName = "niveau/chapitre" + c + ".xml";
 						SAXParser saxParser = SAXParserFactory.newInstance().newSAXParser();
 						XMLReader parser = saxParser.getXMLReader();
+						// LevelXmlHandler matches local names, which a parser only reports with namespaces on.
+						parser.setFeature("http://xml.org/sax/features/namespaces", true);
 						LevelXmlHandler levelHandler = new LevelXmlHandler(this, resources);
 						levelHandler.setLevelIndex(l);
 						parser.setContentHandler(levelHandler);
@@ -228,7 +230,7 @@ public final class GameLevel extends b_2 {
 				// and AmmoCounters also use f(5).
 				Iterator groupIterator = layers.iterator();
 				while (groupIterator.hasNext()) {
-					EntityGroup group = (EntityGroup) groupIterator.next();
+					WeaponType group = (WeaponType) groupIterator.next();
 					Iterator unitIterator = group.iterator();
 					while (unitIterator.hasNext()) {
 						Unit w = (Unit) unitIterator.next();
@@ -262,7 +264,7 @@ public final class GameLevel extends b_2 {
 				setPaused(false);
 				scene.startTimer();
 				a(new LevelUpdater(this));
-				roundManager = new RoundManager(this);
+				roundManager = new ShotSequencer(this);
 				roundManager.start();
 			} catch (SAXException saxException) {
 				saxException.printStackTrace();
@@ -295,7 +297,7 @@ public final class GameLevel extends b_2 {
 				projectile.launch(
 						tx - firePoint[0] + projectile.c_(),
 						ty - firePoint[1] + projectile.j_());
-				engine.a(projectile);
+				engine.focusOn(projectile);
 				projectiles.add(projectile);
 
 				return true;
@@ -305,7 +307,7 @@ public final class GameLevel extends b_2 {
 		return false;
 	}
 
-	public final Board getBoard() {
+	public final ShotAimer getBoard() {
 		return board;
 	}
 
@@ -320,7 +322,7 @@ public final class GameLevel extends b_2 {
 			winnerName = "NO";
 		}
 		// Une equipe gagne quand aucune autre equipe n'a d'unites
-		for (EntityGroup l : (List<EntityGroup>) layers) {
+		for (WeaponType l : (List<WeaponType>) layers) {
 			if (RandomUtil.unitsExcept(layers, l.getName()) == null) {
 				winnerName = l.getName();
 			}

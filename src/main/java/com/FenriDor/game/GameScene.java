@@ -152,7 +152,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	public final void onPinchBegin() {
 		// Storing the starting zoom lets each onPinchZoom scale from it instead of compounding on
 		// the last step.
-		scaleFactor = this.activity.getZoom();
+		scaleFactor = this.activity.getZoomFactor();
 	}
 
 	/**
@@ -173,7 +173,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	@Override
 	public final boolean a(a_2 pSceneTouchEvent) {
 		if (this.gestureDetector != null) {
-			this.gestureDetector.handleTouch(pSceneTouchEvent);
+			this.gestureDetector.applyFilter(pSceneTouchEvent);
 			if (this.gestureDetector.isPinching()) {
 				/*
 				 * While pinching, panning is disabled.
@@ -214,11 +214,11 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 				&& activity.getFollowedSoldier() != null) {	
 			// The drag delta is added to the turret's current positions vector, and the result
 			// becomes the launch velocity.
-			game.turret.setLaunchVelocity(
+			game.turret.setAim(
 					new Vector2(game.turret
-							.getPositions().x + deltaX,
+							.getAim().x + deltaX,
 							game.turret
-							.getPositions().y + deltaY));
+							.getAim().y + deltaY));
 		}  else if (inputHandler.selectedWheel != 2) {
 			this.activity.moveBy(deltaX, deltaY);
 		} 
@@ -234,7 +234,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 		int[] slotSumArray = new int[game.layers.size()];
 		for (int slotIndex = 0; slotIndex < game.layers.size(); slotIndex++) {
 			for (int unitIndex = 0; unitIndex < game.layers.get(slotIndex).size(); unitIndex++) {
-				slotSumArray[slotIndex] += game.layers.get(slotIndex).get(unitIndex).launcher.getAmmo();
+				slotSumArray[slotIndex] += game.layers.get(slotIndex).get(unitIndex).launcher.getCount();
 			}
 		}
 		// maxSum only grows and is never lowered, so it keeps the largest total seen so far.
@@ -289,7 +289,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 		s().a(rightPanel);
 		s().a(cornerIcon);
 		s().a(label);
-		inputHandler.buildItems();
+		inputHandler.attachSprites();
 	}
 
 	public final void showKnob() {
@@ -297,7 +297,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	}
 	
 	public final void updateLayout() {
-		inputHandler.updateItems();
+		inputHandler.updatePositions();
 		
 		// Each slot sits 20 px right of and 30 px below the one before, relative to the title bar.
 		if (panelOut) {
@@ -320,9 +320,9 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 				// are skipped.
 				for (WeaponType slot : game.layers) {
 					if (slot.getPower() == slotIndex) {
-						for (Soldier unit : slot) {
+						for (Unit unit : slot) {
 							if (!unit.isDead()) {
-								tempSum += unit.launcher.getAmmo();
+								tempSum += unit.launcher.getCount();
 							}
 						}
 					}
@@ -334,16 +334,16 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 		
 		// parallax: the backgrounds follow the camera at 1/8, 1/4 and 1/2 of its movement
 		panelLarge.a_(
-				((activity.width / 2) - activity.getCenterX()) * 0.125f - 67.0f,
-				((activity.height / 2) - activity.getCenterY()) * 0.125f - 75.0f
+				((activity.width / 2) - activity.l()) * 0.125f - 67.0f,
+				((activity.height / 2) - activity.m()) * 0.125f - 75.0f
 				);
 		panelMedium.a_(
-				((activity.width / 2) - activity.getCenterX()) * 0.25f - 135.0f,
-				((activity.height / 2) - activity.getCenterY()) * 0.25f - 90.0f
+				((activity.width / 2) - activity.l()) * 0.25f - 135.0f,
+				((activity.height / 2) - activity.m()) * 0.25f - 90.0f
 				);
 		panelSmall.a_(
-				((activity.width / 2) - activity.getCenterX()) * 0.5f - 270.0f,
-				((activity.height / 2) - activity.getCenterY()) * 0.5f - 180.0f
+				((activity.width / 2) - activity.l()) * 0.5f - 270.0f,
+				((activity.height / 2) - activity.m()) * 0.5f - 180.0f
 				);
 	}
 	
@@ -370,7 +370,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 
 	public final void startTimer() {
 		// Each call registers a new 1-second timer and replaces the reference stored in timer.
-		game.registerUpdateHandler(timer = new org.anddev.andengine.c.b.b.b(
+		game.a(timer = new org.anddev.andengine.c.b.b.b(
 				1,
 				new CountdownTick(this)
 			));
@@ -390,7 +390,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 					-500, -100,
 					activity.height - 150,
 					activity.height - 150,
-					MenuTextures.easings[1]);
+					MenuTextures.effects[1]);
 			org.anddev.andengine.d.d.a.j transit = new org.anddev.andengine.d.d.a.j(tempMotion);
 			transit.a(false);
 			panel.a(transit);
@@ -413,7 +413,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 						-100, -500,
 						activity.height - 150,
 						activity.height - 150,
-						MenuTextures.easings[1]);
+						MenuTextures.effects[1]);
 		// After the slide-out, TransitionTask clears panelOut. When newRound is set it then calls
 		// slideOut(launch).
 		TransitionCallback tempCallback = new TransitionCallback(this, newRound, launch, power);
@@ -474,11 +474,11 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	}
 
 	/**
-	 * Every call passes null to the engine's follow(), whether pausing or not.
+	 * Every call passes null to the camera's focusOn(), whether pausing or not.
 	 */
 	public final void setPaused(boolean paused) {
 		this.paused = paused;
-		game.engine.follow((org.anddev.andengine.d.d.b) null);
+		game.engine.focusOn((org.anddev.andengine.d.d.b) null);
 	}
 
 	public final int getCountdown() {

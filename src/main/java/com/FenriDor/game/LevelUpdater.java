@@ -16,7 +16,7 @@ final class LevelUpdater implements a_2 {
 		// Nothing is updated while owner.scene.v() returns true.
 		if (!owner.scene.v()) {
 			// Retire au plus une unite morte par groupe
-			for (List l : (List<List>) owner.layers) {
+			for (List l : owner.layers) {
 				for (Unit w : (List<Unit>) l) {
 					if (w.isDead()) {
 						w.dispose();
@@ -30,11 +30,11 @@ final class LevelUpdater implements a_2 {
 			}
 
 			for (int i = 0; i < owner.layers.size(); i++) {
-				if (((EntityGroup) owner.layers.get(i)).size() == 0) {
+				if (((WeaponType) owner.layers.get(i)).size() == 0) {
 					owner.layers.remove(i);
 				}
 			}
-			for (List l : (List<List>) owner.layers) {
+			for (List l : owner.layers) {
 				for (Unit w : (List<Unit>) l) {
 					w.tick();
 				}

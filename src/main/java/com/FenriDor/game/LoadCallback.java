@@ -13,7 +13,7 @@ final class LoadCallback implements org.anddev.andengine.c.b.b.a {
 
 	@Override
 	public final void a(org.anddev.andengine.c.b.b.b event) {
-		this.scene.onTexturesLoaded();
-		this.scene.menu.show(0);
+		this.scene.x();
+		this.scene.menu.showScene(0);
 	}
 }

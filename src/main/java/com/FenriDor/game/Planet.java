@@ -69,7 +69,7 @@ public final class Planet extends d {
 	}
 
 	public final void destroy() {
-		for (Bullet projectile : gameScene.projectiles) {
+		for (Projectile projectile : gameScene.projectiles) {
 			if (projectile.getEffects().position.x == position.x
 					&& projectile.getEffects().position.y == position.y)
 				projectile.destroyed = true;

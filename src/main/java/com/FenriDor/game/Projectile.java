@@ -18,7 +18,7 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 		effects=p3;
 		world=level;
 
-		level.statusReporter.playEffect(15);
+		level.statusReporter.playSound(15);
 		d(p1);
     }
 
@@ -26,7 +26,7 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 	private void onHit() {
 		d(false);
 
-		world.getLayer(5).b(this);
+		world.f(5).b(this);
 
 		destroyed=true;
 	}
@@ -36,21 +36,21 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 
 		Iterator iterator=world.layers.iterator();
 		while(iterator.hasNext()) {
-			for(final Soldier soldier:(Iterable<Soldier>)(WeaponType)iterator.next()) {
+			for(final Unit soldier:(Iterable<Unit>)(WeaponType)iterator.next()) {
 				if(soldier.collidesWith(this)) {
-					world.statusReporter.playEffect(11);
+					world.statusReporter.playSound(11);
 					//A hit soldier gains 25 power
-					soldier.launcher.addPower(soldier.launcher.getPower()+25);
-					soldier.launcher.setVisible(false);
-					soldier.launcher.setLabel(soldier.launcher.getPower()+"",true);
-					soldier.launcher.setActive(true);
+					soldier.launcher.setCount(soldier.launcher.getCount()+25);
+					soldier.launcher.setSelected(false);
+					soldier.launcher.a(soldier.launcher.getCount()+"",true);
+					soldier.launcher.setFlashing(true);
 
 					onHit();
 				}
 			}
 		}
 		
-		for(final Enemy enemy:(List<Enemy>)world.turret.targets.getEnemies()) {
+		for(final Enemy enemy:(List<Enemy>)world.turret.launcher.getProjectiles()) {
 			if(enemy.collidesWith(this)) {
 				onHit();
 				// The effect is spawned after onHit, at c_()+n()/2, j_()+x()/2.
@@ -67,7 +67,7 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 		c(770);
 		a(new org.anddev.andengine.d.d.a.j(new org.anddev.andengine.d.d.a.e(new org.anddev.andengine.d.d.a.j(new org.anddev.andengine.d.d.a.i(1,0.9f),new org.anddev.andengine.d.d.a.i(0.9f,1)))));
 		// Layer 5 is also the layer onHit removes it from.
-		world.getLayer(5).a(this);
+		world.f(5).a(this);
 	}
 
 	public final Planet getEffects()

@@ -15,7 +15,7 @@ final class RotationListener implements org.anddev.andengine.d.d.a.d
 	public final void a(Object p1)
 	{
 		// slotIndex is handed to SelectSlotAction on the UI thread rather than used here.
-		owner.camera.activity.runOnUiThread(new SelectSlotAction(this, slotIndex));
+		owner.camera.game.runOnUiThread(new SelectSlotAction(this, slotIndex));
 	}
 	
 }

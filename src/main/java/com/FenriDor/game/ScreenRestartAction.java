@@ -1,7 +1,7 @@
 package com.FenriDor.game;
 
 /**
- * Runs the restart action: with restart the screen is unpaused, otherwise menu 7 is shown.
+ * Runs the restart action: with restart the explosion is hidden, otherwise tile 7 is held.
  */
 final class ScreenRestartAction implements org.anddev.andengine.d.e.b {
 	final Explosion screen;
@@ -18,9 +18,9 @@ final class ScreenRestartAction implements org.anddev.andengine.d.e.b {
 	@Override
 	public final void a() {
 		if (restart) {
-			screen.setPaused(false);
+			screen.d(false);
 		} else {
-			screen.showMenu(7);
+			screen.a(7);
 		}
 	}
 	

@@ -46,7 +46,7 @@ public final class ShotAimer {
 	 * It unregisters itself through stop() once a shot is fired.
 	 */
 	public final void start() {
-		game.registerUpdateHandler(updateHandler = new AimUpdateHandler(this));
+		game.a(updateHandler = new AimUpdateHandler(this));
 	}
 
 	public final void stop() {

@@ -24,7 +24,7 @@ public final class ShotSequencer {
     public ShotSequencer(GameLevel game) {
         this.game = game;
         view = this.game.engine;
-        scene = (GameScene) view.getScene();
+        scene = (GameScene) game.scene;
     }
 
     public final void start() {
@@ -34,7 +34,7 @@ public final class ShotSequencer {
         state = 0;
         done = false;
         scene.startCountdown(1, false);
-        game.registerUpdateHandler(new SequencerUpdateHandler(this));
+        game.a(new SequencerUpdateHandler(this));
     }
 
     public final void update() {
@@ -66,13 +66,13 @@ public final class ShotSequencer {
                     slotIndex = 0;
                     round++;
                 }
-                view.focusOn(game.layers.get(slotIndex)
+                view.follow(game.layers.get(slotIndex)
                         .get(round % game.layers.get(slotIndex).size()));
                 view.getFollowedSoldier().aimer.reset();
-                game.turret.setEnabled(true);
+                game.turret.setLocked(true);
                 game.turret.setState("VISE");
                 scene.cueShot(view.getFollowedSoldier().getLevel().getPower());
-                view.getFollowedSoldier().launcher.setEnabled(true);
+                view.getFollowedSoldier().launcher.setFlashing(true);
                 // Special levels skip the normal aiming window.
                 if (view.getFollowedSoldier().getLevel().isSpecial()) {
                     state = 21;
@@ -86,7 +86,7 @@ public final class ShotSequencer {
             // The window ends on timeout, or earlier when a scroll has set paused.
             if (scene.getCountdown() <= 0 || scene.isPaused()) {
                 scene.cancelRound();
-                view.getFollowedSoldier().launcher.setEnabled(false);
+                view.getFollowedSoldier().launcher.setFlashing(false);
                 scene.startCountdown(60, true);
                 state = 3;
             }
@@ -96,13 +96,13 @@ public final class ShotSequencer {
             // instead starts a 15-second flight.
             if (scene.getCountdown() <= 0) {
                 scene.reset();
-                game.turret.clear();
+                game.turret.reset();
                 view.getFollowedSoldier().aimer.reset();
                 state = 6;
             } else if (game.turret.getState().compareTo("TIRER") == 0) {
                 scene.startCountdown(15, true);
                 scene.reset();
-                game.turret.setEnabled(false);
+                game.turret.setLocked(false);
                 game.turret.setState("TIR");
                 state = 4;
             }
@@ -134,12 +134,12 @@ public final class ShotSequencer {
             break;
         case 6:
             if (scene.getCountdown() <= 0) {
-                game.turret.setLocked(true);
-                if (game.turret.isPending()) {
+                game.turret.setReady(true);
+                if (game.turret.hasTargets()) {
                     scene.cueShot(-1);
                     state = 7;
-                } else if (game.turret.isHolding()) {
-                    game.turret.setHolding(true);
+                } else if (game.turret.hasMarkedUnit()) {
+                    game.turret.setAutoFire(true);
                     scene.startCountdown(1, false);
                     state = 72;
                 } else {
@@ -148,8 +148,8 @@ public final class ShotSequencer {
             }
             break;
         case 7:
-            if (!game.turret.isPending()) {
-                if (game.turret.isHolding()) {
+            if (!game.turret.hasTargets()) {
+                if (game.turret.hasMarkedUnit()) {
                     scene.startCountdown(1, false);
                 }
                 state = 71;
@@ -157,9 +157,9 @@ public final class ShotSequencer {
             break;
         case 8:
             if (scene.getCountdown() <= 0) {
-                if (!game.turret.isPending()) {
-                    game.turret.setHolding(false);
-                    game.turret.setLocked(false);
+                if (!game.turret.hasTargets()) {
+                    game.turret.setAutoFire(false);
+                    game.turret.setReady(false);
                     state = 10;
                 } else {
                     state = 71;
@@ -169,29 +169,29 @@ public final class ShotSequencer {
         case 10:
             scene.startCountdown(1, false);
             scene.cancelRound();
-            game.turret.clear();
+            game.turret.reset();
             scene.reset();
-            game.scoreRound();
+            game.spawnProjectile();
             state = 0;
             break;
         case 21:
             // With 4 of the 6 seconds left, the board takes over with a 20-second countdown.
             if (scene.getCountdown() <= 4) {
-                view.getFollowedSoldier().launcher.setEnabled(false);
+                view.getFollowedSoldier().launcher.setFlashing(false);
                 scene.startCountdown(20, true);
-                game.turret.setEnabled(false);
+                game.turret.setLocked(false);
 
                 scene.cancelRound();
 
-                game.getBoard().prepare();
+                game.getBoard().start();
                 state = 30;
             }
             break;
         case 30:
             if (scene.getCountdown() <= 0) {
-                game.getBoard().finish();
+                game.getBoard().stop();
                 scene.reset();
-                game.turret.clear();
+                game.turret.reset();
                 state = 6;
             } else if (game.turret.getState().compareTo("TIRER") == 0) {
                 scene.startCountdown(15, true);
@@ -201,19 +201,19 @@ public final class ShotSequencer {
             }
             break;
         case 51:
-            if (!game.turret.isFiring()) {
+            if (!game.turret.hasEmptySlot()) {
                 scene.startCountdown(1, false);
                 state = 6;
             }
             break;
         case 71:
             if (scene.getCountdown() <= 0) {
-                game.turret.setHolding(true);
+                game.turret.setAutoFire(true);
                 state = 72;
             }
             break;
         case 72:
-            if (!game.turret.isPending()) {
+            if (!game.turret.hasTargets()) {
                 scene.startCountdown(1, false);
                 state = 8;
             }

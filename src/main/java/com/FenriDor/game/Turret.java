@@ -103,23 +103,23 @@ public final class Turret {
 	public final void update() {
 		if ((state.compareTo("VISE") == 0) && (distance != 0)) {
 			if ((owner.scene.inputHandler.selectedWheel == 2) || (engine.getFollowedSoldier()
-					.getLevel().isAutomatic())) {
+					.getLevel().isSpecial())) {
 				engine.getFollowedSoldier().aimer
-						.aim(aimPoint, owner.scene.inputHandler.getSelectedSlot());
-				if (engine.getFollowedSoldier().getLevel().isAutomatic()) {
-					engine.getFollowedSoldier().aimer.setVisible(false, false);
+						.selectPosition(aimPoint, owner.scene.inputHandler.getSelectedSlot());
+				if (engine.getFollowedSoldier().getLevel().isSpecial()) {
+					engine.getFollowedSoldier().aimer.drawAim(false, false);
 				} else {
-					engine.getFollowedSoldier().aimer.setVisible(true, true);
+					engine.getFollowedSoldier().aimer.drawAim(true, true);
 				}
-			} else if (engine.getFollowedSoldier().aimer.getPath() != null) {
+			} else if (engine.getFollowedSoldier().aimer.getPositions() != null) {
 				engine.getFollowedSoldier().aimer.clear();
 			}
 		} else if (state.compareTo("PREPA_TIR") == 0) {
-			engine.getFollowedSoldier().aimer.setVisible(false, false);
+			engine.getFollowedSoldier().aimer.drawAim(false, false);
 			// Same time base as the "TIR" branch: the wall clock minus pausedTime.
 			launcher.launch((System.currentTimeMillis() - owner.pausedTime),
 					shotIndex, engine.getFollowedSoldier());
-			engine.getFollowedSoldier().getLevel().useSlot(shotIndex);
+			engine.getFollowedSoldier().getLevel().consume(shotIndex);
 			engine.getFollowedSoldier().aimer.clear();
 			// "PREPA_TI1" matches no branch, so the shot launches once. FireCallback moves the
 			// state on 0.1 s later.
@@ -157,7 +157,7 @@ public final class Turret {
 
 	public final boolean hasTargets() {
 		targetsFound = false;
-		for (Iterator<List<Unit>> layers = owner.layers.iterator(); layers.hasNext();) {
+		for (Iterator<WeaponType> layers = owner.layers.iterator(); layers.hasNext();) {
 			List<Unit> items = layers.next();
 			for (Unit unit : items) {
 				// A live unit counts only when its launcher reports a pending count of 0 or more.
@@ -170,7 +170,7 @@ public final class Turret {
 	}
 
 	public final boolean hasMarkedUnit() {
-		Iterator<List<Unit>> layers = owner.layers.iterator();
+		Iterator<WeaponType> layers = owner.layers.iterator();
 		boolean foundMarkedUnit = false;
 		while (layers.hasNext()) {
 			List<Unit> list = layers.next();
@@ -184,13 +184,13 @@ public final class Turret {
 	}
 
 	/**
-	 * True when any unit, dead or alive, has no trajectory path yet.
+	 * True when any unit, dead or alive, still has a trajectory path (is in flight).
 	 */
 	public final boolean hasEmptySlot() {
-		for (List<Unit> layer : (List<List<Unit>>) owner.layers) {
+		for (List<Unit> layer : owner.layers) {
 			Iterator<Unit> units = layer.iterator();
 			while (units.hasNext()) {
-				if (units.next().trajectory.getPath() == null) {
+				if (units.next().trajectory.getPositions() != null) {
 					return true;
 				}
 			}

@@ -29,13 +29,13 @@ extends org.anddev.andengine.d.e.a {
 	 * @param obstacles The list of planets in the level
 	 * @param targetPlanet Index of the planet the soldier starts on
 	 */
-	public Unit(MenuTextures context, String team, int ammunition, List obstacles, int targetPlanet, GameLevel game, EntityGroup level) {
+	public Unit(MenuTextures context, String team, int ammunition, List obstacles, int targetPlanet, GameLevel game, WeaponType level) {
 		super(-2000, 0, spriteWidth, spriteHeight, context.getTeamTile(team).o());
 		
 		this.level = level;
 		this.context = context;
 		trajectory = new TrajectoryPlanner(this, game);
-		launcher = new AmmoCounter(context, ammunition, game, level.e());
+		launcher = new AmmoCounter(context, ammunition, game, level.getPower());
 		
 		scale = 0.4f;
 		
@@ -273,7 +273,7 @@ extends org.anddev.andengine.d.e.a {
 		//Show an icon and hide the soldier if the new planet calls for it.
 		if(newTarget.isPlanet()) {
 
-			gameContext.statusReporter.b(14);
+			gameContext.statusReporter.playSound(14);
 			
 			float[] deathPos = e(0, l_() / 2);
 			
@@ -316,7 +316,7 @@ extends org.anddev.andengine.d.e.a {
 		//Angle between the shot and the soldier's rotation, in [0, 360).
 		double relativeAngle = ((fireAngle - o()) % 360 + 360) % 360;
 		
-		gameContext.turret.a(weapID, e(spriteWidth / 2, spriteHeight * 3 / 5), fireAngle, relativeAngle > 180);
+		gameContext.turret.placeMarker(weapID, e(spriteWidth / 2, spriteHeight * 3 / 5), fireAngle, relativeAngle > 180);
 		B().a(relativeAngle > 180);
 		
 		if(weapID == -1)
@@ -377,7 +377,7 @@ extends org.anddev.andengine.d.e.a {
 				int randomIndex = RandomUtil.randomSigned(3, false);
 				
 				a(new long [] {300, 150, 150, 150, 150, 150, 150, 150}, randomIndex * 8 + 40, randomIndex * 8 + 47, 0, stateDetach);
-				gameContext.statusReporter.b(2);
+				gameContext.statusReporter.playSound(2);
 			}
 			else if(newState.compareTo("Tomber") == 0)
 				a(new long [] {100, 100, 100, 100, 100, 100, 100, 100}, 16, 23, 0, stateDetach);
@@ -444,7 +444,7 @@ extends org.anddev.andengine.d.e.a {
 						launcher.addPending(9999);
 						hideAll();
 						
-						gameContext.statusReporter.b(13);
+						gameContext.statusReporter.playSound(13);
 						trajectory.clear();
 					}
 					else if(currentIndex > 0 && currentIndex < trajectory.getPositions().length) {
@@ -510,10 +510,10 @@ extends org.anddev.andengine.d.e.a {
 	public final void markDead() { dead = true; }
 	public final boolean isDead() { return dead; }
 	public final double getFacingAngle() { return facingAngle; }
-	public final EntityGroup getLevel() { return level; }
+	public final WeaponType getLevel() { return level; }
 	
 	//General properties
-	private EntityGroup level;
+	private WeaponType level;
 	/**
 	 * -5 before first placement; counts up to 20. 0 after pivoting around a soldier, -2 after
 	 * returning to the planet center; negative means just moved.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //This represents a kind of weapon and its properties, like availability and power.
-public final class WeaponType extends ArrayList {
+public final class WeaponType extends ArrayList<Unit> {
 	private int rank;
 	private String name;
 	private int power;

@@ -61,7 +61,7 @@ public final class WheelScene {
 		//We'll prepare a label to display the remaining number of bullets for each weapon
 		label=new org.anddev.andengine.d.f.a(0,0,textures.getFont(),"--");
 		label.i(.45f);
-		label.a_(camera.centerX-70-label.n(),camera.centerY-60);
+		label.a_(camera.width-70-label.n(),camera.height-60);
 
 		wheelSprites=new org.anddev.andengine.d.e.a[3][];
 
@@ -97,14 +97,14 @@ public final class WheelScene {
 
 		// Both wheels must exist before any slot sprite, because wheelSlotPosition reads
 		// largeWheel and bulletPosition reads smallWheel.
-		largeWheel=new LargeWheelSprite(this, camera.centerX-35, camera.centerY-315, textures.getLargeWheelTexture());
+		largeWheel=new LargeWheelSprite(this, camera.width-35, camera.height-315, textures.getShipRegion());
 		largeWheel.g(0,0);
 		largeWheel.f(35, 315); //calculate our own rotation center within the image. It is NOT the picture's center!
 		parent.a((org.anddev.andengine.d.c.e)largeWheel);
 
-		// A 430-wide sprite placed at center-215, so its middle is the camera center, the same
-		// point later stored in center.
-		smallWheel=new SmallWheelSprite(this, camera.centerX-215, camera.centerY-215, textures.getSmallWheelTexture());
+		// A 430-wide sprite placed at center-215, so its middle is the wheel hub (the screen's
+		// bottom-right corner), the same point later stored in center.
+		smallWheel=new SmallWheelSprite(this, camera.width-215, camera.height-215, textures.getPlanetBigRegion());
 		smallWheel.g(0,0);
 		smallWheel.f(215, 215);
 		parent.a((org.anddev.andengine.d.c.e)smallWheel);
@@ -113,23 +113,23 @@ public final class WheelScene {
 
 		// Texture columns are crossed here: slot 1 takes column 0 and slot 0 takes column 1. Group
 		// 0 below does the same.
-		wheelSprites[1][1]=new org.anddev.andengine.d.e.a(wheelSlotPosition(1, 1)[0], wheelSlotPosition(1, 1)[1],90,90,textures.getWheelSlotTextures()[1][0]);
+		wheelSprites[1][1]=new org.anddev.andengine.d.e.a(wheelSlotPosition(1, 1)[0], wheelSlotPosition(1, 1)[1],90,90,textures.getTiledGrid()[1][0]);
 		wheelSprites[1][1].g(0, 0);
 		wheelSprites[1][1].f(0, 0);
 
-		wheelSprites[1][0]=new org.anddev.andengine.d.e.a(wheelSlotPosition(1, 0)[0], wheelSlotPosition(1, 0)[1],90,90,textures.getWheelSlotTextures()[1][1]);
+		wheelSprites[1][0]=new org.anddev.andengine.d.e.a(wheelSlotPosition(1, 0)[0], wheelSlotPosition(1, 0)[1],90,90,textures.getTiledGrid()[1][1]);
 		wheelSprites[1][0].g(0,0);
 		wheelSprites[1][0].f(0, 0);
 
 
 
-		wheelSprites[0][0]=new org.anddev.andengine.d.e.a(wheelSlotPosition(0, 0)[0], wheelSlotPosition(0, 0)[1],90,90,textures.getWheelSlotTextures()[0][1]);
+		wheelSprites[0][0]=new org.anddev.andengine.d.e.a(wheelSlotPosition(0, 0)[0], wheelSlotPosition(0, 0)[1],90,90,textures.getTiledGrid()[0][1]);
 		wheelSprites[0][0].g(0,0);
 		wheelSprites[0][0].f(0, 0);
 
 
 
-		wheelSprites[0][1]=new org.anddev.andengine.d.e.a(wheelSlotPosition(0, 1)[0], wheelSlotPosition(0, 1)[1],90,90,textures.getWheelSlotTextures()[0][0]);
+		wheelSprites[0][1]=new org.anddev.andengine.d.e.a(wheelSlotPosition(0, 1)[0], wheelSlotPosition(0, 1)[1],90,90,textures.getTiledGrid()[0][0]);
 		wheelSprites[0][1].g(0,0);
 		wheelSprites[0][1].f(0, 0);
 
@@ -139,39 +139,39 @@ public final class WheelScene {
 
 
 		//Prepare the fire button with the right texture
-		fireButton=new FireButton(this, textures.getFireButtonTexture());
+		fireButton=new FireButton(this, textures.getTiledMainButton());
 		fireButton.g(0,0);
 		fireButton.i(1.15f);
-		fireButton.a_(camera.centerX-fireButton.n()+20,camera.centerY-fireButton.x()+5);
+		fireButton.a_(camera.width-fireButton.n()+20,camera.height-fireButton.x()+5);
 		
 		parent.a((org.anddev.andengine.d.c.e)fireButton);
 
-		allButton=new AllButton(this,camera.centerX-70,textures.getAllButtonTexture(), parent);
+		allButton=new AllButton(this,camera.width-70,textures.getIconSmallRegion(), parent);
 		parent.a((org.anddev.andengine.d.c.e)allButton);
 		
 		//Prepare the three weapon slots
 		slotSprites=new org.anddev.andengine.d.e.a[3];
-		slotSprites[0]=new org.anddev.andengine.d.e.a(bulletPosition(0)[0],bulletPosition(0)[1],textures.getBulletTextures()[0]);
-		slotSprites[1]=new org.anddev.andengine.d.e.a(bulletPosition(1)[0],bulletPosition(1)[1],textures.getBulletTextures()[1]);
-		slotSprites[2]=new org.anddev.andengine.d.e.a(bulletPosition(2)[0],bulletPosition(2)[1],textures.getBulletTextures()[2]);
+		slotSprites[0]=new org.anddev.andengine.d.e.a(bulletPosition(0)[0],bulletPosition(0)[1],textures.getTiledCharacters()[0]);
+		slotSprites[1]=new org.anddev.andengine.d.e.a(bulletPosition(1)[0],bulletPosition(1)[1],textures.getTiledCharacters()[1]);
+		slotSprites[2]=new org.anddev.andengine.d.e.a(bulletPosition(2)[0],bulletPosition(2)[1],textures.getTiledCharacters()[2]);
 
 		slotSprites[0].f(0,0);
 		slotSprites[1].f(0,0);
 		slotSprites[2].f(0,0);
 
-		indicator=new org.anddev.andengine.d.e.d(camera.centerX-190, camera.centerY-114,textures.getIndicatorTexture());
+		indicator=new org.anddev.andengine.d.e.d(camera.width-190, camera.height-114,textures.getSideShipRegion());
 		indicator.f(0, 0);
 		indicator.d(-45);
 		indicator.g(0,0);
 		//Center is used in several calculations
-		center=new Vector2(camera.centerX,camera.centerY);
+		center=new Vector2(camera.width,camera.height);
 	}
 
 
 
 	private void initOuterSlots(MenuTextures textures) {
 		for(int i=0; i<wheelSprites[2].length; i++) {
-			wheelSprites[2][i]=new org.anddev.andengine.d.e.a(wheelSlotPosition(2, i)[0], wheelSlotPosition(2, i)[1],90,90,textures.getWheelSlotTextures()[2][i]);
+			wheelSprites[2][i]=new org.anddev.andengine.d.e.a(wheelSlotPosition(2, i)[0], wheelSlotPosition(2, i)[1],90,90,textures.getTiledGrid()[2][i]);
 			wheelSprites[2][i].g(0, 0);
 			wheelSprites[2][i].f(0, 0);
 			wheelSprites[2][i].a(1);
@@ -204,8 +204,8 @@ public final class WheelScene {
 		double angle =( Math.toRadians(45+angleOffsets[wheel][slot]-  (largeWheel.o())));
 
 		float[] ret= new float[2];
-		ret[0]=(float)camera.centerX-(float)(330*Math.sin(angle));
-		ret[1]=(float)camera.centerY-(float)(330*Math.cos(angle));
+		ret[0]=(float)camera.width-(float)(330*Math.sin(angle));
+		ret[1]=(float)camera.height-(float)(330*Math.cos(angle));
 
 		return ret;
 	}
@@ -234,9 +234,9 @@ public final class WheelScene {
 		p1.a(animation);
 
 		if (p1 == smallWheel) { //Si c'est la petite roue selectionnée, émet un effet sonore
-			scene.game.statusReporter.playEffect(11);
+			scene.game.statusReporter.playSound(11);
 		} else if(p1==largeWheel) {
-			scene.game.statusReporter.playEffect(12);
+			scene.game.statusReporter.playSound(12);
 		}
 		// Group switching applies only to smallWheel, and only when it actually has to move.
 		if(p1!=smallWheel||p1.o()==endAngle)
@@ -271,7 +271,7 @@ public final class WheelScene {
 	{
 		// Touch handling is queued with runOnUiThread, so onTouch runs in posting order on the UI
 		// thread.
-		camera.activity.runOnUiThread(new TouchTask(this, p1, p2, p3));
+		camera.game.runOnUiThread(new TouchTask(this, p1, p2, p3));
 	}
 
 	//Position of a weapon slot sprite on the small wheel, 200 pixels from the center.
@@ -289,8 +289,8 @@ public final class WheelScene {
 			angle=Math.toRadians(((index+1)*45-anglerot+30)%135-30);
 
 			float[] ret= new float[2];
-			ret[0]=(float)camera.centerX-(float)(200*Math.sin(angle));
-			ret[1]=(float)camera.centerY-(float)(200*Math.cos(angle));
+			ret[0]=(float)camera.width-(float)(200*Math.sin(angle));
+			ret[1]=(float)camera.height-(float)(200*Math.cos(angle));
 
 			return ret;
 		}
@@ -300,9 +300,9 @@ public final class WheelScene {
 	{
 		float immercy=0.8f;
 
-		int x1=camera.centerX-190;
+		int x1=camera.width-190;
 		int x2=x1-86;
-		int y1=camera.centerY-114;
+		int y1=camera.height-114;
 		int y2=y1-88;
 		
 		// rackLifted makes the slide run once per crossing of -40. Exactly -40 changes nothing.
@@ -333,7 +333,7 @@ public final class WheelScene {
 
 		for(int i=0;i<3;i++) {
 
-			if(scene.o()) slotSprites[i].a(1);
+			if(scene.isFinished()) slotSprites[i].a(1);
 			else slotSprites[i].a(0);
 			//Calcule la nouvelle position
 			float[] vec=bulletPosition(i);
@@ -367,7 +367,7 @@ public final class WheelScene {
 
 	final public void onTouch(String p1, String p2, a_2 p3)
 	{
-		if(scene.o()) return;
+		if(scene.isFinished()) return;
 		if(p2.compareTo("ACTION_UP")==0) {
 			// Clearing both stored angles makes the next MOVE that arrives without a DOWN get
 			// replayed as a DOWN.
@@ -400,13 +400,13 @@ public final class WheelScene {
             if (p1.compareTo("PetiteRoue") == 0) {
                 //Touches outside the small wheel are forwarded to the large wheel
                 float d1 = smallWheel.n() / 2;
-                float d2 = RandomUtil.distance(new Vector2(p3.b(), p3.c()), new Vector2(camera.centerX, camera.centerY));
-                // Distance is measured from the camera center, which is also the small wheel's
+                float d2 = RandomUtil.distance(new Vector2(p3.b(), p3.c()), new Vector2(camera.width, camera.height));
+                // Distance is measured from the wheel hub, which is also the small wheel's
                 // middle.
                 if (d1 < d2) {
                     postTouch("GrandeRoue", p2, p3);
                 } else {
-                    scene.a(true);
+                    scene.setPaused(true);
 
                     smallWheel.y();
 
@@ -434,7 +434,7 @@ public final class WheelScene {
                     }
                 }
             } else if (p1.compareTo("GrandeRoue") == 0) {
-                scene.a(true);
+                scene.setPaused(true);
 
                 //Don't rotate the wheel if it is locked at one end
 
@@ -470,7 +470,7 @@ public final class WheelScene {
                                     case 0:
                                         wheelSprites[selectedWheel][i].a(1);
                                         // Slot 0 changes the zoom by -0.1 and slot 1 by +0.1.
-                                        camera.setZoomFactor(camera.getZoomFactor() + i * 0.2f - 0.1f);
+                                        camera.setZoom(camera.getZoomFactor() + i * 0.2f - 0.1f);
                                         break;
                                     case 1:
                                         wheelSprites[selectedWheel][i].a(1);
@@ -479,7 +479,7 @@ public final class WheelScene {
                                         scene.step = i * 2 - 1;
                                         break;
                                     case 2:// only slots that still have ammo
-                                        if(camera.getPlayer().getWeaponType().hasAvailable(i))
+                                        if(camera.getFollowedSoldier().getLevel().hasAvailable(i))
                                             selectSlot(i);
                                         break;
                                 }
@@ -507,7 +507,7 @@ public final class WheelScene {
             } else if (p1.compareTo("BoutonFeu") == 0) {
                 if (p2.compareTo("ACTION_DOWN") == 0) {
                     if (selectedSlot != -1) {
-                        scene.game.turret.fire(selectedSlot);
+                        scene.game.turret.prepareShot(selectedSlot);
                     }
                 }
             }
@@ -541,43 +541,43 @@ public final class WheelScene {
 
 	public final void attachSprites()
 	{
-		scene.getChildren().a(largeWheel);
-		scene.getChildren().a(smallWheel);
+		scene.s().a(largeWheel);
+		scene.s().a(smallWheel);
 
-		scene.getChildren().a(slotSprites[0]);
-		scene.getChildren().a(slotSprites[1]);
-		scene.getChildren().a(slotSprites[2]);
+		scene.s().a(slotSprites[0]);
+		scene.s().a(slotSprites[1]);
+		scene.s().a(slotSprites[2]);
 		// Groups 1 and 2 are always attached by the loop starting at 1.
 		if(!org.anddev.andengine.e.a.a.a.a.a()) {
-			scene.getChildren().a(wheelSprites[0][0]);
-			scene.getChildren().a(wheelSprites[0][1]);
+			scene.s().a(wheelSprites[0][0]);
+			scene.s().a(wheelSprites[0][1]);
 		}
 		
 		for(int i=1; i<wheelSprites.length; i++) {
 			for(final org.anddev.andengine.d.e.a sprite:wheelSprites[i]) {
-				scene.getChildren().a(sprite);
+				scene.s().a(sprite);
 			}
 		}
 		
-		scene.getChildren().a(indicator);
-		scene.addKnob();
-		scene.getChildren().a(fireButton);
-		scene.getChildren().a(label);
-		scene.getChildren().a(allButton);
+		scene.s().a(indicator);
+		scene.showKnob();
+		scene.s().a(fireButton);
+		scene.s().a(label);
+		scene.s().a(allButton);
 	}
 	
 	final public void selectSlot(int slotID) {
 
 		// Special weapon types always show "--", even with a slot selected.
-		if(slotID>=0&&!camera.getPlayer().getWeaponType().isSpecial()) {
+		if(slotID>=0&&!camera.getFollowedSoldier().getLevel().isSpecial()) {
 		
-			label.a(""+camera.getPlayer().getWeaponType().getCount(slotID));
+			label.a(""+camera.getFollowedSoldier().getLevel().getCount(slotID));
 
 		} else {
 			label.a("--");
 		}
-		// The right edge stays at centerX-78, so longer text grows leftwards.
-		label.a_(camera.centerX-78-label.n(),camera.centerY-60);
+		// The right edge stays at width-78, so longer text grows leftwards.
+		label.a_(camera.width-78-label.n(),camera.height-60);
 		
 		selectedSlot=slotID;
 		updateSlotStates();
@@ -586,7 +586,7 @@ public final class WheelScene {
 	//Manages the availability overlays based on the owned weapons.
 	private void updateSlotStates() {
 		for(int i=0; i<wheelSprites[2].length; i++)  {
-			if(camera.getPlayer().getWeaponType().hasAvailable(i)) {
+			if(camera.getFollowedSoldier().getLevel().hasAvailable(i)) {
 				// Overlay values: 0 for the selected slot, 1 for other slots with ammo, 2 for
 				// empty slots.
 				if(selectedSlot==i) wheelSprites[2][i].a(0);
@@ -595,7 +595,7 @@ public final class WheelScene {
 			else wheelSprites[2][i].a(2);
 		}
 		// Needs an aimer, a selected slot and group 2 showing. Otherwise a(0) is applied.
-		if(camera.getPlayer().aimer!=null&&selectedSlot!=-1&&selectedWheel==2) {
+		if(camera.getFollowedSoldier().aimer!=null&&selectedSlot!=-1&&selectedWheel==2) {
 			fireButton.a(1);
 		}
 		else fireButton.a(0);

@@ -1,9 +1,9 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.GameLevel;
-import com.FenriDor.v1.MenuTextures;
-import com.FenriDor.v1.Soldier;
-import com.FenriDor.v1.WeaponType;
+import com.FenriDor.game.GameLevel;
+import com.FenriDor.game.MenuTextures;
+import com.FenriDor.game.Unit;
+import com.FenriDor.game.WeaponType;
 
 import org.anddev.andengine.d.b.b;
 
@@ -21,7 +21,7 @@ public final class AimController extends TrajectoryPlanner
   private int                       state   = -1;
   private final b[]                 lines;
 
-  public AimController(final Soldier owner, final GameLevel universe, final MenuTextures context)
+  public AimController(final Unit owner, final GameLevel universe, final MenuTextures context)
   {
     super(owner, universe);
     this.checkPlayers = true;
@@ -65,15 +65,15 @@ public final class AimController extends TrajectoryPlanner
 
   /**
    * Scans every soldier in every row whose name differs from the current player's level name,
-   * without stopping early. Returns false when getLevel() is null.
+   * without stopping early. Returns false when getHitPoint() is null.
    */
   public final boolean recordHit(final int distanceSquared)
   {
     boolean hit = false;
     for (final WeaponType row : this.game.layers)
-      if (!row.getName().contentEquals(this.game.engine.getCurrentPlayer().getLevel().getName()))
-        for (final Soldier target : row)
-          if (this.getLevel() != null && RandomUtil.distance(this.getLevel(), target.getAimPoint()) < distanceSquared)
+      if (!row.getName().contentEquals(this.game.engine.getFollowedSoldier().getLevel().getName()))
+        for (final Unit target : row)
+          if (this.getHitPoint() != null && RandomUtil.distance(this.getHitPoint(), target.getAimPoint()) < distanceSquared)
           {
             hit = true;
           }
@@ -104,7 +104,7 @@ public final class AimController extends TrajectoryPlanner
         this.getOwner().fire(this.state, RandomUtil.angleDegrees(this.getPositions()[0], this.getPositions()[1]));
         this.clearLayer();
         float index = 0;
-        for (int t = this.getOwner().getLevel().getWinner() - 1; t >= 0; t--)
+        for (int t = this.getOwner().getLevel().getCost() - 1; t >= 0; t--)
         {
           // The first line drawn, at the highest t, gets 0.1, the next 0.2, and so on.
           index  = (float)(index + 0.1);

@@ -1,6 +1,6 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.MenuTextures;
+import com.FenriDor.game.MenuTextures;
 
 import org.anddev.andengine.d.d.a.f;
 import org.anddev.andengine.d.d.a.g;

@@ -1,8 +1,8 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.GameLevel;
-import com.FenriDor.v1.FenriDor;
-import com.FenriDor.v1.Unit;
+import com.FenriDor.game.GameLevel;
+import com.FenriDor.game.FenriDor;
+import com.FenriDor.game.Unit;
 
 import org.anddev.andengine.c.b.a_2;
 

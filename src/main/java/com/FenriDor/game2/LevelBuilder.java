@@ -1,10 +1,10 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.GameLevel;
-import com.FenriDor.v1.MenuTextures;
-import com.FenriDor.v1.Planet;
-import com.FenriDor.v1.Soldier;
-import com.FenriDor.v1.WeaponType;
+import com.FenriDor.game.GameLevel;
+import com.FenriDor.game.MenuTextures;
+import com.FenriDor.game.Planet;
+import com.FenriDor.game.Unit;
+import com.FenriDor.game.WeaponType;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ public final class LevelBuilder {
 
 		// The planet count follows the total number of soldiers. For example, 8 soldiers give 7
 		// planets, 3 give 4, and 5 or 6 give the same number.
-		if (teamSize > 6) {
-			teamSize -= 1;
-		} else if (teamSize > 9) {
+		if (teamSize > 9) {
 			teamSize -= 2;
+		} else if (teamSize > 6) {
+			teamSize -= 1;
 		} else if (teamSize < 5) {
 			teamSize += 1;
 		}
@@ -161,7 +161,7 @@ public final class LevelBuilder {
 				repeatedIndexes[targetIndex] += 1;
 
 				((WeaponType) home.layers.get(index)).add(
-						new Soldier(res, texture,
+						new Unit(res, texture,
 								this.teamIds[index], home.units, targetIndex,
 								home, (WeaponType) home.layers.get(index)));
 			}
@@ -184,8 +184,8 @@ public final class LevelBuilder {
 
 			home.units.add(current);
 
-			// Stops after 1000 attempts, leaving the planet where it last landed even if it still
-			// overlaps.
+			// Stops after 1000 attempts, and the planet is then removed instead of being left
+			// overlapping.
 			while (moved == false && tries < 1000) {
 				tries += 1;
 				moved = true;
@@ -201,7 +201,7 @@ public final class LevelBuilder {
 					}
 				}
 
-				if (tries >= 3000) {
+				if (tries >= 1000) {
 					home.units.remove(current);
 				}
 			}

@@ -1,10 +1,10 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.GameLevel;
-import com.FenriDor.v1.MenuTextures;
-import com.FenriDor.v1.Planet;
-import com.FenriDor.v1.Soldier;
-import com.FenriDor.v1.WeaponType;
+import com.FenriDor.game.GameLevel;
+import com.FenriDor.game.MenuTextures;
+import com.FenriDor.game.Planet;
+import com.FenriDor.game.Unit;
+import com.FenriDor.game.WeaponType;
 
 import org.anddev.andengine.h.e;
 import org.xml.sax.Attributes;
@@ -132,7 +132,7 @@ public final class LevelXmlHandler extends DefaultHandler
     else if (localName.equals("joueur") && this.inTeam && this.inLevel)
     {
       // The player joins the most recently added team.
-      this.universe.layers.get(this.universe.layers.size() - 1).add(new Soldier(this.context, e.a(attrs, "nom"), e.b(attrs, "vie"), this.universe.units, e.b(attrs, "mplanete"), this.universe, this.universe.layers.get(this.universe.layers.size() - 1)));
+      this.universe.layers.get(this.universe.layers.size() - 1).add(new Unit(this.context, e.a(attrs, "nom"), e.b(attrs, "vie"), this.universe.units, e.b(attrs, "mplanete"), this.universe, this.universe.layers.get(this.universe.layers.size() - 1)));
     }
     else if (this.inLevel)
     {

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 
-import com.FenriDor.v1.GameLevel;
-import com.FenriDor.v1.MenuTextures;
-import com.FenriDor.v1.FenriDor;
+import com.FenriDor.game.GameLevel;
+import com.FenriDor.game.MenuTextures;
+import com.FenriDor.game.FenriDor;
 
 import org.anddev.andengine.d.c.b.a_2;
 import org.anddev.andengine.d.c.b.b_2;
@@ -29,7 +29,7 @@ public final class MenuController implements b_2 {
 	private void openUrl(String url) {
 		Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW,
 				Uri.parse(url));
-		this.activity.engine.activity
+		this.activity.engine.game
 				.startActivity(myIntent);
 	}
 
@@ -45,7 +45,7 @@ public final class MenuController implements b_2 {
 			// In multiplayer, BACK opens state 11 only over the state-10 pause menu while a dialog
 			// is up and no child scene is open.
 			if (this.activity.multiplayer) {
-				if (this.activity.scene.getActiveDialog() != null
+				if (this.activity.scene.getChildScene() != null
 						&& this.currentScene.state == 10
 						&& this.currentScene.getChildScene() == null) {
 					window = new MenuScene(this.activity, this.game, this, 11);
@@ -60,7 +60,7 @@ public final class MenuController implements b_2 {
 						window = new MenuScene(this.activity, this.game, this,
 								2);
 						this.currentScene.a(window);
-						this.currentScene.setInTransition(false);
+						this.currentScene.b(false);
 					} else {
 						this.currentScene.getChildScene().A();
 					}
@@ -68,14 +68,14 @@ public final class MenuController implements b_2 {
 
 				case 4:
 
-					this.activity.dismissOverlay();
+					this.activity.x();
 					this.showScene(0);
 
 					break;
 
 				case 5:
 
-					this.activity.dismissOverlay();
+					this.activity.x();
 					this.showScene(4);
 
 					break;
@@ -86,10 +86,10 @@ public final class MenuController implements b_2 {
 			// MENU toggles the multiplayer pause. With a dialog up it resumes; otherwise it pauses
 			// and shows state 10 over a state -1 backdrop.
 			if (this.activity.multiplayer) {
-				if (this.activity.scene.getActiveDialog() != null) {
-					this.activity.dismissOverlay();
+				if (this.activity.scene.getChildScene() != null) {
+					this.activity.x();
 
-					this.activity.scene.dismissDialog();
+					this.activity.scene.x();
 					this.activity.setPaused(false);
 				} else {
 					this.currentScene = new MenuScene(this.activity, this.game,
@@ -98,10 +98,10 @@ public final class MenuController implements b_2 {
 
 					MenuScene skirt_panel = new MenuScene(this.activity,
 							this.game, this, -1);
-					skirt_panel.setInTransition(false);
-					this.activity.showMenuScene(skirt_panel, false, true, true);
+					skirt_panel.b(false);
+					this.activity.a(skirt_panel, false, true, true);
 
-					this.activity.scene.showScene(this.currentScene, false,
+					this.activity.scene.a(this.currentScene, false,
 							true, true);
 				}
 			}
@@ -155,10 +155,10 @@ public final class MenuController implements b_2 {
 				// Buttons 0 to 4 act only when currentScene.direction is 1.
 				if (this.currentScene.direction == 1) {
 					if (this.activity.queryInt("bd") == 1) {
-						this.activity.dismissOverlay();
+						this.activity.x();
 						this.showScene(4);
 					} else {
-						this.activity.dismissOverlay();
+						this.activity.x();
 						this.showScene(93);
 					}
 				}
@@ -233,15 +233,15 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 12:
-				this.activity.dismissOverlay();
-				this.activity.scene.dismissDialog();
+				this.activity.x();
+				this.activity.scene.x();
 				
 				this.activity.restart();
 				break;
 
 			case 13:
-				this.activity.dismissOverlay();
-				this.activity.scene.dismissDialog();
+				this.activity.x();
+				this.activity.scene.x();
 				
 				if (this.activity.mission == null) {
 					this.activity.initLevel(false,
@@ -252,15 +252,15 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 16:
-				activity.dismissOverlay();
+				activity.x();
 
-				this.activity.scene.dismissDialog();
+				this.activity.scene.x();
 				this.activity.setPaused(false);
 				break;
 
 			case 20:
 
-				this.activity.engine.activity.finish();
+				this.activity.engine.game.finish();
 				break;
 
 			case 21:
@@ -299,7 +299,7 @@ public final class MenuController implements b_2 {
 			case 40:
 				this.activity.statusReporter.playSound(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(1);
-				((MenuScene) window).stepValue(-1);
+				((MenuScene) window).onKeyAction(-1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(0);
 				
 				break;
@@ -307,13 +307,13 @@ public final class MenuController implements b_2 {
 			case 41:
 				this.activity.statusReporter.playSound(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(1);
-				((MenuScene) window).stepValue(1);
+				((MenuScene) window).onKeyAction(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(0);
 
 				break;
 
 			case 42:
-				this.activity.dismissOverlay();
+				this.activity.x();
 				this.showScene(5);
 				break;
 
@@ -323,7 +323,7 @@ public final class MenuController implements b_2 {
 				if (this.activity.queryInt("niveau") > 30) {
 
 					if (this.activity.queryInt("rate") == 1) {
-						this.activity.dismissOverlay();
+						this.activity.x();
 						this.showScene(5);
 					} else {
 						((a_2) window).a(new MenuScene(this.activity, this.game,
@@ -341,17 +341,17 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 45:
-				this.activity.dismissOverlay();
+				this.activity.x();
 				this.showScene(0);
 				break;
 
 			case 46:
-				this.activity.dismissOverlay();
+				this.activity.x();
 				this.showScene(93);
 				break;
 
 			case 50:
-				this.activity.dismissOverlay();
+				this.activity.x();
 				this.showScene(4);
 				break;
 
@@ -366,7 +366,7 @@ public final class MenuController implements b_2 {
 				((org.anddev.andengine.d.c.b.b.a) touchevent)
 						.a((((org.anddev.andengine.d.c.b.b.a) touchevent)
 								.C() + 1) % 7);
-				((MenuScene) window).layoutShips();
+				((MenuScene) window).getShipCountsLayout();
 				break;
 
 			case 64:
@@ -378,7 +378,7 @@ public final class MenuController implements b_2 {
 
 					LevelBuilder home = new LevelBuilder(child_mode,
 							((MenuScene) this.currentScene.getChildScene())
-									.getTeamSizes(child_mode),
+									.getShipCounts(child_mode),
 							((MenuScene) this.currentScene.getChildScene())
 									.getRankLetters(child_mode),
 							((MenuScene) this.currentScene.getChildScene())
@@ -386,7 +386,7 @@ public final class MenuController implements b_2 {
 							((MenuScene) this.currentScene.getChildScene())
 									.getShipValues(child_mode));
 
-					this.activity.dismissOverlay();
+					this.activity.x();
 					this.activity.initLevel(true, 0, 0,
 							home);
 				}
@@ -422,8 +422,8 @@ public final class MenuController implements b_2 {
 					step++;
 					((org.anddev.andengine.d.c.b.b.a) touchevent).a(step);
 				} else {
-					this.activity.dismissOverlay();
-					this.activity.scene.dismissDialog();
+					this.activity.x();
+					this.activity.scene.x();
 					this.activity.setPaused(false);
 				}
 				break;
@@ -449,7 +449,7 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 93:
-				this.activity.dismissOverlay();
+				this.activity.x();
 				this.showScene(4);
 				break;
 
@@ -464,7 +464,7 @@ public final class MenuController implements b_2 {
 	 */
 	public final void showScene(int i) {
 		this.currentScene = new MenuScene(this.activity, this.game, this, i);
-		this.activity.showMenuScene(this.currentScene, false, false,
+		this.activity.a(this.currentScene, false, false,
 				false);
 	}
 

@@ -2,9 +2,9 @@ package com.FenriDor.game2;
 
 import android.content.SharedPreferences;
 
-import com.FenriDor.v1.FenriDor;
-import com.FenriDor.v1.MenuTextures;
-import com.FenriDor.v1.GameLevel;
+import com.FenriDor.game.FenriDor;
+import com.FenriDor.game.MenuTextures;
+import com.FenriDor.game.GameLevel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,14 +42,14 @@ public final class MenuScene extends a_2 {
 		this.state = menuState;
 		
 		// screen width and height
-		int screenWidth = game2.engine.a;
-		int screenHeight = game2.engine.b;
+		int screenWidth = game2.engine.width;
+		int screenHeight = game2.engine.height;
 		
 		// There is no default branch, so an unlisted state gets the controller and nothing else.
 		switch (menuState) {
 		case 0:
-			this.game2.statusReporter.b(10);
-			gameLevel.setMenuVisible(false);
+			this.game2.statusReporter.playSound(10);
+			gameLevel.engine.game.setAdVisible(false);
 			this.b(false);
 			org.anddev.andengine.d.e.d menuBackground = new org.anddev.andengine.d.e.d(
 					0.0F, 0.0F, 1080.0F, 720.0F, textures.loadMainMenu(true));
@@ -197,7 +197,7 @@ public final class MenuScene extends a_2 {
 			optionsBackButton.a_((screenWidth + optionsBackButton.g_()) / 2.0F +150.0f, -90.0F);
 			break;
 		case 2:
-			this.game2.statusReporter.b(10);
+			this.game2.statusReporter.playSound(10);
 			org.anddev.andengine.d.e.d questionBackground = new org.anddev.andengine.d.e.d(
 					0.0F, 0.0F, 1080.0F, 720.0F, textures.loadMainMenu(false));
 			this.s().a(questionBackground);
@@ -226,7 +226,7 @@ public final class MenuScene extends a_2 {
 			sprite2.i(1.5F);
 			TimerStepCallbackA callbackA;
 			callbackA = new TimerStepCallbackA(this, sprite2);
-			this.game2.statusReporter.b(7);
+			this.game2.statusReporter.playSound(7);
 			sprite2.a((long) 150, callbackA);
 			this.s().a(sprite2);
 
@@ -235,12 +235,12 @@ public final class MenuScene extends a_2 {
 			this.b(false);
 			break;
 		case 10:
-			// Before the game has started, this state adds nothing but the controller.
-			if (gameLevel.gameStarted) {
+			// Outside a level (multiplayer false), this state adds nothing but the controller.
+			if (gameLevel.multiplayer) {
 				org.anddev.andengine.d.c.b.b.b resumeButton;
 				// Both labels use ID 13, so whatever handles 13 sees the same ID whether or not a
-				// next level exists.
-				if (gameLevel.getNextLevel() == null) {
+				// winner exists.
+				if (gameLevel.getWinner() == null) {
 					resumeButton = new org.anddev.andengine.d.c.b.b.b(
 							13, textures.getFont(), "MENU", MenuTextures.colorGray[0],
 							MenuTextures.colorGray[1], MenuTextures.colorGray[2],
@@ -275,9 +275,9 @@ public final class MenuScene extends a_2 {
 			}
 			break;
 		case 7:
-			this.game2.statusReporter.b(10);
+			this.game2.statusReporter.playSound(10);
 			org.anddev.andengine.d.e.d background = new org.anddev.andengine.d.e.d(
-					0.0F, 0.0F, 1080.0F, 720.0F, textures.getIntroRegion());
+					0.0F, 0.0F, 1080.0F, 720.0F, textures.loadCreditsMenu());
 			this.s().a(background);
 			org.anddev.andengine.d.c.b.b.d rightMenuButton = new org.anddev.andengine.d.c.b.b.d(
 					71, textures.getMenuRegionRight());
@@ -465,11 +465,11 @@ public final class MenuScene extends a_2 {
 			break;
 		}
 		case 6:
-			this.game2.statusReporter.b(10);
+			this.game2.statusReporter.playSound(10);
 			// This assigns the background variable declared under case 7. All cases share one
 			// scope, so the name is reused rather than declared again.
 			background = new org.anddev.andengine.d.e.d(
-					0.0F, 0.0F, 1080.0F, 720.0F, textures.loadShipSettingsMenu());
+					0.0F, 0.0F, 1080.0F, 720.0F, textures.loadMultiMenu());
 			this.s().a(background);
 			// shipValues holds a pair per row: [2*i] is a count starting at 2, and [2*i+1] is a
 			// value starting at 100. valueLabels is filled in the same interleaved order (count
@@ -606,7 +606,7 @@ public final class MenuScene extends a_2 {
 			this.a(creditsBackButton);
 			break;
 		case 8:
-			org.anddev.andengine.d.e.d tutorialImage = new org.anddev.andengine.d.e.d(0f, 0f, 1080f, 720f, textures.getTutorialRegion());
+			org.anddev.andengine.d.e.d tutorialImage = new org.anddev.andengine.d.e.d(0f, 0f, 1080f, 720f, textures.getIntroRegion());
 			tutorialImage.a_(screenWidth/2-tutorialImage.g_()/2.0f, screenHeight/2-tutorialImage.l_()/2.0f);
 			s().a(tutorialImage);
 			org.anddev.andengine.d.e.d menuLogo = new org.anddev.andengine.d.e.d(screenWidth - 250, screenHeight - 150, textures.getMenuLogoRegion());
@@ -618,7 +618,7 @@ public final class MenuScene extends a_2 {
 			this.a(reloadTimer);
 			break;
 		case 92:
-			org.anddev.andengine.d.c.b.b.d sliderImage = new org.anddev.andengine.d.c.b.b.d(91, textures.getTutorialSliderRegion());
+			org.anddev.andengine.d.c.b.b.d sliderImage = new org.anddev.andengine.d.c.b.b.d(91, textures.getMenuRegionRight());
 			sliderImage.a_(screenWidth/2-sliderImage.g_()/2.0f, screenHeight/2-sliderImage.l_()/2.0f);
 			this.a(sliderImage);
 			org.anddev.andengine.d.c.b.b.b sliderBackButton = new org.anddev.andengine.d.c.b.b.b(
@@ -723,7 +723,7 @@ public final class MenuScene extends a_2 {
 	}
 
 	/**
-	 * This runs only while canAnimate is true, and this class never sets it back. Forward
+	 * This runs only while canAnimate is true, and ScenePauseCallback sets it back 4 s later. Forward
 	 * subtracts 390 from each element's j_() and reverse adds 390, so a forward call followed by a
 	 * reverse one brings every element back. It needs the buttons list, so it only works on a
 	 * state 0 scene.
@@ -734,9 +734,9 @@ public final class MenuScene extends a_2 {
 			this.direction = 1;
 			if (reverse) {
 				this.direction = -1;
-				this.game2.statusReporter.b(9);
+				this.game2.statusReporter.playSound(9);
 			} else {
-				this.game2.statusReporter.b(8);
+				this.game2.statusReporter.playSound(8);
 			}
 
 			org.anddev.andengine.d.d.d sprite;

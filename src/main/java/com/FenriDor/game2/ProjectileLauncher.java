@@ -1,9 +1,9 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.Enemy;
-import com.FenriDor.v1.GameLevel;
-import com.FenriDor.v1.MenuTextures;
-import com.FenriDor.v1.Soldier;
+import com.FenriDor.game.Enemy;
+import com.FenriDor.game.GameLevel;
+import com.FenriDor.game.MenuTextures;
+import com.FenriDor.game.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ProjectileLauncher {
 	}
 
 	public final void clear() {
-		this.scene.getLayer(4).c();
+		this.scene.f(4).c();
 		this.projectiles.clear();
 	}
 
@@ -69,7 +69,7 @@ public final class ProjectileLauncher {
 
 			if (((Enemy) projectiles.get(i)).isFinished() == true) {
 				((Enemy) projectiles.get(i)).removeProjectiles();
-				this.scene.getLayer(4).b((b_2) this.projectiles.get(i));
+				this.scene.f(4).b((b_2) this.projectiles.get(i));
 				this.projectiles.remove(this.projectiles.get(i));
 				java.lang.System.gc();
 			}
@@ -78,13 +78,13 @@ public final class ProjectileLauncher {
 		// When the last projectile is gone the turret stops; otherwise the camera follows the
 		// oldest remaining one.
 		if (this.projectiles.size() == 0) {
-			this.scene.turret.stop();
+			this.scene.turret.reset();
 		} else {
-			this.scene.engine.follow((org.anddev.andengine.d.d.b) this.projectiles.get(0));
+			this.scene.engine.focusOn((org.anddev.andengine.d.d.b) this.projectiles.get(0));
 		}
 	}
 
-	public final void launch(long elapsed, int type, Soldier target) {
+	public final void launch(long elapsed, int type, Unit target) {
 		final int speed, damage, count;
 		final boolean homing;
 
@@ -120,7 +120,7 @@ public final class ProjectileLauncher {
 		Enemy q = new Enemy(this.scene, elapsed, type, target, speed, count,
 				damage, homing, textures[type], this.game);
 		projectiles.add(q);
-		this.scene.getLayer(4).a(q);
+		this.scene.f(4).a(q);
 	}
 
 	public final List getProjectiles() {

@@ -1,7 +1,7 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.WeaponType;
-import com.FenriDor.v1.Soldier;
+import com.FenriDor.game.WeaponType;
+import com.FenriDor.game.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class RandomUtil {
 			}
 
 			count += current.size();
-			for (Soldier next : (Iterable<Soldier>) current) {
+			for (Unit next : (Iterable<Unit>) current) {
 				positions.add(next.getAimPoint());
 			}
 		}

@@ -12,7 +12,7 @@ final class ReturnToMenuCallback implements org.anddev.andengine.d.d.a.d {
 
 	@Override
 	public final void a(Object arg0) {
-		this.scene.game2.dismissOverlay();
+		this.scene.game2.x();
 		this.scene.game2.menu.showScene(4);
 	}
 }

@@ -1,7 +1,7 @@
 package com.FenriDor.game2;
 
 /**
- * When fired, resets its scene through MenuScene.resetState.
+ * When fired, lets its scene animate again by setting canAnimate.
  */
 final class ScenePauseCallback implements org.anddev.andengine.c.b.b.a {
 	final MenuScene scene;
@@ -12,6 +12,6 @@ final class ScenePauseCallback implements org.anddev.andengine.c.b.b.a {
 
 	@Override
 	public final void a(org.anddev.andengine.c.b.b.b arg0) {
-		MenuScene.resetState(this.scene);
+		this.scene.canAnimate = true;
 	}
 }

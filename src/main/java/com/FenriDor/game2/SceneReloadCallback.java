@@ -1,7 +1,7 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.GameLevel;
-import com.FenriDor.v1.MenuTextures;
+import com.FenriDor.game.GameLevel;
+import com.FenriDor.game.MenuTextures;
 
 /**
  * When fired, reloads level textures into the stored GameLevel; scene is kept but not read.

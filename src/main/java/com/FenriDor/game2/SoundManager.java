@@ -2,7 +2,7 @@ package com.FenriDor.game2;
 
 import android.content.Context;
 
-import com.FenriDor.v1.GameLevel;
+import com.FenriDor.game.GameLevel;
 
 import java.io.IOException;
 

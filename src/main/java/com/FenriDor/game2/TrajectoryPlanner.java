@@ -1,8 +1,8 @@
 package com.FenriDor.game2;
 
-import com.FenriDor.v1.GameLevel;
-import com.FenriDor.v1.Planet;
-import com.FenriDor.v1.Unit;
+import com.FenriDor.game.GameLevel;
+import com.FenriDor.game.Planet;
+import com.FenriDor.game.Unit;
 
 import java.util.Iterator;
 import java.util.List;
