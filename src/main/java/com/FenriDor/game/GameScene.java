@@ -493,7 +493,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 		finished = false;
 	}
 
-	private boolean finished = false;
+	private boolean finished = true;
 
 	public final boolean isFinished() {
 		return finished;
