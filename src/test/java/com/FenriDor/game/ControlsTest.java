@@ -194,7 +194,7 @@ public class ControlsTest {
 	}
 
 	@Test
-	public void allButtonPressOpensTheInGameMenuAndAReleaseOnItActsAsAWheelRelease() {
+	public void allButtonTapOpensTheInGameMenuAndAReleaseOnItActsAsAWheelRelease() {
 		startLevel();
 		arc(150, 10, 80);
 		AllButton all = hud(AllButton.class);
@@ -203,7 +203,7 @@ public class ControlsTest {
 		game.idle(0.3);
 		assertEquals(-60f, hud(LargeWheelSprite.class).o(), 0);
 
-		game.touch(MotionEvent.ACTION_DOWN, all.c_() + 30, all.j_() + 30);
+		game.tap(all.c_() + 30, all.j_() + 30);
 		assertEquals(10, ((MenuScene) level.scene.getChildScene()).state);
 	}
 

@@ -6,12 +6,13 @@ import java.util.List;
 
 /**
  * Menu scene in camera units. Its items sit on its layer where the game puts them and are touch
- * areas: DOWN/MOVE over an item is consumed, UP over an item calls the click listener.
+ * areas: DOWN/MOVE over an item selects it, UP over the selected item calls the click listener.
  */
 public class a_2 extends org.anddev.andengine.d.c.b_2 {
 	private final org.anddev.andengine.c.a.b menuCamera;
 	private final List<org.anddev.andengine.d.c.b.b.c> menuItems = new ArrayList<>();
 	private org.anddev.andengine.d.c.b.b_2 menuClickListener;
+	private org.anddev.andengine.d.c.e selectedItem;
 
 	public a_2(org.anddev.andengine.c.a.b camera) {
 		super(1);
@@ -46,9 +47,12 @@ public class a_2 extends org.anddev.andengine.d.c.b_2 {
 		switch (event.e()) {
 		case 0:
 		case 2:
+			selectedItem = area;
 			return true;
 		case 1:
-			if (menuClickListener != null) {
+			boolean selected = selectedItem == area;
+			selectedItem = null;
+			if (selected && menuClickListener != null) {
 				float[] local = toLocal((org.anddev.andengine.d.d.d) area, event.b(), event.c());
 				menuClickListener.a(this, (org.anddev.andengine.d.c.b.b.c) area, local[0], local[1]);
 			}
