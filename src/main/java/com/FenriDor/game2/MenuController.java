@@ -313,6 +313,7 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 42:
+				this.activity.updateSetting("galaxy", 1);
 				this.activity.x();
 				this.showScene(5);
 				break;
@@ -323,6 +324,7 @@ public final class MenuController implements b_2 {
 				if (this.activity.queryInt("niveau") > 30) {
 
 					if (this.activity.queryInt("rate") == 1) {
+						this.activity.updateSetting("galaxy", 2);
 						this.activity.x();
 						this.showScene(5);
 					} else {
