@@ -1,0 +1,128 @@
+package com.FenriDor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.FenriDor.game2.LevelXmlHandler;
+import com.FenriDor.game2.Vector2;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class TurnRulesTest {
+	@Test
+	public void theTurnPassesOnOnlyOnceDamageHasDrainedAndMarkedSoldiersHaveLostFive() {
+		LevelPlayer player = LevelPlayer.open(2, 2);
+		GameLevel level = player.level();
+		assertTrue(player.awaitPlayerTurn());
+		Unit enemy = level.layers.get(1).get(0);
+		enemy.launcher.setSelected(true);
+		Vector2 aim = player.aimAt(player.followed(), enemy, false, 80);
+		player.fire(0, aim != null ? aim : LevelPlayer.away(player.followed()));
+		assertTrue(player.waitFor(() -> level.turret.getState().equals("RIEN"), 20));
+		int damage = Math.max(0, enemy.launcher.getPendingCount());
+		assertTrue(player.waitFor(() -> player.followed() == enemy, 40));
+		// A bonus that happened to appear on the soldier gives 25 and clears the mark.
+		assertEquals(80 - damage - 5 + (enemy.launcher.isSelected() ? 0 : 25), enemy.launcher.getCount());
+		assertEquals(-1, enemy.launcher.getPendingCount());
+	}
+
+	static void blast(Unit soldier, float along, float out, float push, int range, int multiplier, int damage) {
+		Vector2 at = soldier.getAimPoint(), centre = soldier.target.getPosition();
+		float length = (float) Math.hypot(at.x - centre.x, at.y - centre.y);
+		float outX = (at.x - centre.x) / length, outY = (at.y - centre.y) / length;
+		new Explosion(soldier.context, soldier.gameContext, true, 1, new Vector2(at.x + out * outX - along * outY, at.y + out * outY + along * outX),
+				new Vector2(push, 0), centre, false, 50, range, multiplier, damage);
+	}
+
+	@Test
+	public void blastsDamageByDistanceAndOnlyWideOnesPush() {
+		Unit soldier = LevelPlayer.open(2, 2).level().layers.get(1).get(0);
+		Object flight = soldier.trajectory.getHitPoint();
+		blast(soldier, 0, 0, 0, 45, 1, 40);
+		assertEquals(40, soldier.launcher.getPendingCount());
+		// Beside the soldier, along the surface: (1 - 30/45) * 40.
+		blast(soldier, 30, 0, 0, 45, 1, 40);
+		assertEquals(40 + 13, soldier.launcher.getPendingCount());
+		blast(soldier, 50, 0, 0, 45, 2, 40);
+		assertEquals(40 + 13, soldier.launcher.getPendingCount());
+		assertSame(flight, soldier.trajectory.getHitPoint());
+		// Under the soldier, in its planet: (1 - 55/75) * 35, and a push.
+		blast(soldier, 0, -55, 200, 75, 1, 35);
+		assertEquals(40 + 13 + 9, soldier.launcher.getPendingCount());
+		assertNotSame(flight, soldier.trajectory.getHitPoint());
+	}
+
+	@Test
+	public void theLastTeamLeftWinsAndOnlyAVictoryOnTheLastOpenLevelUnlocksTheNext() {
+		LevelPlayer player = LevelPlayer.open(3, 3);
+		GameLevel level = player.level();
+		String[] winners = { "B", "A", "A" };
+		int[] unlocked = { 3, 4, 4 };
+		for (int match = 0; match < winners.length; match++) {
+			assertTrue(player.awaitPlayerTurn());
+			assertNull(level.getWinner());
+			player.fire(0, LevelPlayer.away(player.followed()));
+			for (Unit soldier : level.layers.get(winners[match].equals("A") ? 1 : 0))
+				soldier.markDead();
+			assertTrue(player.waitFor(() -> player.result() != null, 60));
+			assertEquals(winners[match], level.getWinner());
+			assertEquals(unlocked[match], level.queryInt("niveau"));
+			player.tapResultItem(12);
+		}
+	}
+
+	static void parse(GameLevel level, String xml, int stage) throws Exception {
+		XMLReader parser = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+		parser.setFeature("http://xml.org/sax/features/namespaces", true);
+		LevelXmlHandler handler = new LevelXmlHandler(level, level.resources);
+		handler.setLevelIndex(stage);
+		parser.setContentHandler(handler);
+		parser.parse(new InputSource(new StringReader(xml)));
+	}
+
+	@Test
+	public void theLevelFileGivesOnlyTheChosenLevelAndRejectsAnUnknownTagInIt() throws Exception {
+		GameLevel level = LevelPlayer.open(2, 2).level();
+		level.units = new ArrayList<>();
+		level.layers = new ArrayList<>();
+		parse(level, "<chapitre><niveau n='1'><planete nom='planeteB' x='0' y='0' rayon='100' masse='100'/></niveau>"
+				+ "<niveau n='2'><planete nom='planeteG' x='300' y='10' rayon='120' masse='90'/><arme a1='9' a2='8' a3='7' a4='6' vise='5'/>"
+				+ "<equipe camp='C' ia='true' ianiveau='3'><joueur nom='equipe3' vie='70' mplanete='0'/></equipe></niveau>"
+				+ "<niveau n='3'><planete nom='planeteR' x='0' y='300' rayon='100' masse='100'/><arme a1='1' a2='1' a3='1' a4='1' vise='1'/>"
+				+ "<equipe camp='D' ia='false' ianiveau='0'><joueur nom='equipe4' vie='10' mplanete='0'/></equipe></niveau></chapitre>", 2);
+		assertEquals(1, level.units.size());
+		assertEquals(1, level.layers.size());
+		assertEquals(360, level.units.get(0).getPosition().x, 0);
+		assertEquals(90, level.units.get(0).speed, 0);
+		WeaponType team = level.layers.get(0);
+		assertEquals("C", team.getName());
+		assertTrue(team.isSpecial());
+		assertEquals(3, team.getRank());
+		assertEquals(6, team.getCount(3));
+		assertEquals(5, team.getCost());
+		assertEquals(70, team.get(0).launcher.getCount());
+		assertSame(level.units.get(0), team.get(0).target);
+		try {
+			parse(level, "<chapitre><niveau n='2'><comete/></niveau></chapitre>", 2);
+			fail();
+		} catch (SAXException expected) {
+		}
+	}
+}
