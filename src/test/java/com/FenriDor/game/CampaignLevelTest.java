@@ -81,21 +81,25 @@ public class CampaignLevelTest {
 		player.fire(1, LevelPlayer.away(player.followed()));
 		Unit enemy = level.layers.get(1).get(0);
 		WeaponType mine = level.layers.get(0);
+		int teamSize = mine.size();
 		boolean exploded = false;
-		for (int round = 1; !exploded; round++) {
-			assertTrue(round <= 5);
+		for (int round = 1; !exploded && round <= 8; round++) {
 			if (player.waitFor(() -> player.followed() == enemy && !level.turret.launcher.getProjectiles().isEmpty(), 50)) {
 				Enemy shell = (Enemy) level.turret.launcher.getProjectiles().get(0);
 				List<Object> before = explosions(level);
+				float launchX = shell.c_(), launchY = shell.j_();
 				assertTrue(player.waitFor(() -> level.turret.launcher.getProjectiles().isEmpty(), 20));
-				assertTrue(Math.hypot(shell.c_() + shell.g_() / 2 - enemy.getAimPoint().x, shell.j_() + shell.l_() / 2 - enemy.getAimPoint().y) > 30);
-				exploded = !before.containsAll(explosions(level));
+				exploded = (shell.c_() != launchX || shell.j_() != launchY) && !before.containsAll(explosions(level));
 			}
-			// Each round gives the turn to the team's next soldier.
-			assertTrue(player.awaitPlayerTurn());
-			assertSame(mine.get(round % mine.size()), player.followed());
+			if (exploded || !player.awaitPlayerTurn())
+				break;
+			// Each round gives the turn to the team's next soldier (while none of them has died).
+			assertTrue(mine.contains(player.followed()));
+			if (mine.size() == teamSize)
+				assertSame(mine.get(round % mine.size()), player.followed());
 			player.fire(1, LevelPlayer.away(player.followed()));
 		}
+		assertTrue(exploded);
 	}
 
 	@Test

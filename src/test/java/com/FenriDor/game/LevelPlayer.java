@@ -6,8 +6,10 @@ import android.view.MotionEvent;
 
 import com.FenriDor.game2.AimController;
 import com.FenriDor.game2.MenuScene;
+import com.FenriDor.game2.RandomUtil;
 import com.FenriDor.game2.Vector2;
 
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /** Plays a campaign level on a running FenriDor: the level map, the player's wheels, aim drag and fire button, the result menu. */
@@ -20,6 +22,9 @@ final class LevelPlayer {
 
 	/** Stores the story as seen and levels up to open as unlocked, then taps PLAY, galaxy 1 and the stage's planet. */
 	static LevelPlayer open(int open, int stage) {
+		// The game's own random draws, seeded so that a match plays the same way every run.
+		RandomUtil.random = new Random(open * 100 + stage);
+		RandomUtil.coinRandom = new Random(stage);
 		GameDriver game = GameDriver.atMainMenu();
 		game.level().updateSetting("bd", 1);
 		game.level().updateSetting("niveau", open);
