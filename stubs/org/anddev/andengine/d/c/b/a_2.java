@@ -53,26 +53,13 @@ public class a_2 extends org.anddev.andengine.d.c.b_2 {
 			boolean selected = selectedItem == area;
 			selectedItem = null;
 			if (selected && menuClickListener != null) {
-				float[] local = toLocal((org.anddev.andengine.d.d.d) area, event.b(), event.c());
-				menuClickListener.a(this, (org.anddev.andengine.d.c.b.b.c) area, local[0], local[1]);
+				// The area passed the hit test, so its scale is not 0 and the point has local coordinates.
+				double[] local = org.anddev.andengine.b.c.toLocal((org.anddev.andengine.d.d.d) area, event.b(), event.c());
+				menuClickListener.a(this, (org.anddev.andengine.d.c.b.b.c) area, (float) local[0], (float) local[1]);
 			}
 			return true;
 		default:
 			return false;
 		}
-	}
-
-	/** Scene point to the shape's local coordinates, by inverting the affine map of e(x, y). */
-	private static float[] toLocal(org.anddev.andengine.d.d.d shape, float x, float y) {
-		float[] origin = shape.e(0, 0);
-		float[] unitX = shape.e(1, 0);
-		float[] unitY = shape.e(0, 1);
-		float ax = unitX[0] - origin[0], ay = unitX[1] - origin[1];
-		float bx = unitY[0] - origin[0], by = unitY[1] - origin[1];
-		float det = ax * by - bx * ay;
-		if (det == 0)
-			return new float[] { 0, 0 };
-		float dx = x - origin[0], dy = y - origin[1];
-		return new float[] { (dx * by - bx * dy) / det, (ax * dy - dx * ay) / det };
 	}
 }
