@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -24,7 +23,7 @@ import org.w3c.dom.NodeList;
 @Config(qualifiers = "w800dp-h480dp-land")
 public class CampaignLevelTest {
 	static boolean logged(String tag, String message) {
-		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
+		return GameDriver.logs(tag).contains(message);
 	}
 
 	static int attribute(Element element, String name) {

@@ -11,10 +11,13 @@ import android.view.View;
 import com.FenriDor.game2.MenuScene;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.anddev.andengine.d.c.b_2;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Starts FenriDor as the app is started, then drives it by time, taps on its surface and keys. */
 final class GameDriver {
@@ -68,9 +71,26 @@ final class GameDriver {
 
 	/** Taps the centre of the item with this id in the innermost menu. */
 	void tapItem(int id) {
-		org.anddev.andengine.d.d.d shape = (org.anddev.andengine.d.d.d) item(menu(), id);
+		tapItem(menu(), id);
+	}
+
+	/** Taps the centre of the item with this id in the given scene. */
+	void tapItem(b_2 scene, int id) {
+		tapCentre((org.anddev.andengine.d.d.d) item(scene, id));
+	}
+
+	/** Taps the centre of a shape laid out in camera units. */
+	void tapCentre(org.anddev.andengine.d.d.d shape) {
 		float[] centre = shape.e(shape.g_() / 2, shape.l_() / 2);
 		tap(centre[0], centre[1]);
+	}
+
+	/** The messages the app logged under this tag, in order. */
+	static List<String> logs(String tag) {
+		List<String> messages = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+			messages.add(item.msg);
+		return messages;
 	}
 
 	View surface() {

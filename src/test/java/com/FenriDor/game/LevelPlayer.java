@@ -64,9 +64,7 @@ final class LevelPlayer {
 	}
 
 	void tapResultItem(int id) {
-		org.anddev.andengine.d.d.d item = (org.anddev.andengine.d.d.d) GameDriver.item(result(), id);
-		float[] centre = item.e(item.g_() / 2, item.l_() / 2);
-		game.tap(centre[0], centre[1]);
+		game.tapItem(result(), id);
 	}
 
 	private void drag(float[]... points) {

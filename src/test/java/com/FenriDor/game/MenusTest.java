@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 
 import com.FenriDor.game2.SettingsDatabase;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.d.d.d;
@@ -38,13 +37,6 @@ public class MenusTest {
 		float[] centre = item.e(item.g_() / 2, item.l_() / 2);
 		game.touch(MotionEvent.ACTION_DOWN, centre[0], centre[1]);
 		game.touch(MotionEvent.ACTION_UP, centre[0], centre[1]);
-	}
-
-	static List<String> logs(String tag) {
-		List<String> messages = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
-			messages.add(item.msg);
-		return messages;
 	}
 
 	static float red(d shape) throws Exception {
@@ -121,7 +113,7 @@ public class MenusTest {
 		game.tapItem(34);
 		game.idle(2);
 		assertEquals(-290f, musicOn.j_(), 0f);
-		assertFalse(logs("Audio").toString().contains("son/"));
+		assertFalse(GameDriver.logs("Audio").toString().contains("son/"));
 
 		game.idle(2.1);
 		game.tapItem(2);
@@ -136,7 +128,7 @@ public class MenusTest {
 		game.tapItem(32);
 		assertEquals(1, level.queryInt("sound"));
 		game.tapItem(34);
-		assertTrue(logs("Audio").contains("play son/monterecran.ogg"));
+		assertTrue(GameDriver.logs("Audio").contains("play son/monterecran.ogg"));
 	}
 
 	@Test
@@ -294,6 +286,6 @@ public class MenusTest {
 		press(game, -5);
 		assertTrue(game.level().isStarted());
 		assertTrue(game.level().multiplayer);
-		assertEquals(List.of("view Niveau 2 - 5"), logs("EasyTracker"));
+		assertEquals(List.of("view Niveau 2 - 5"), GameDriver.logs("EasyTracker"));
 	}
 }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -50,10 +49,8 @@ public class MultiplayerTest {
 			if (entity instanceof org.anddev.andengine.d.c.b.b.c && ((org.anddev.andengine.d.c.b.b.c) entity).g() == id)
 				same.add((org.anddev.andengine.d.d.d) entity);
 		org.anddev.andengine.d.d.d item = same.get(nth);
-		for (int i = 0; i < times; i++) {
-			float[] centre = item.e(item.g_() / 2, item.l_() / 2);
-			game.tap(centre[0], centre[1]);
-		}
+		for (int i = 0; i < times; i++)
+			game.tapCentre(item);
 	}
 
 	/** The string a text shows (the stand-in keeps it private). */
@@ -99,10 +96,7 @@ public class MultiplayerTest {
 	}
 
 	static List<String> tracked() {
-		List<String> messages = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EasyTracker"))
-			messages.add(item.msg);
-		return messages;
+		return GameDriver.logs("EasyTracker");
 	}
 
 	@Test

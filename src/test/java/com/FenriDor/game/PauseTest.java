@@ -41,9 +41,7 @@ public class PauseTest {
 	}
 
 	private static void tapHud(GameDriver game, int id) {
-		d item = (d) GameDriver.item(hudMenu(game), id);
-		float[] centre = item.e(item.g_() / 2, item.l_() / 2);
-		game.tap(centre[0], centre[1]);
+		game.tapItem(hudMenu(game), id);
 	}
 
 	private static int backdropState(GameDriver game) {
