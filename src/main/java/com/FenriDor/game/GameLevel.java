@@ -54,7 +54,7 @@ public final class GameLevel extends b_2 {
 	private long startTime = System.currentTimeMillis();
 	public long pausedTime = 0;
 	private boolean started = false;
-	private ShotSequencer roundManager;
+	ShotSequencer roundManager;
 
 	public GameLevel(MenuTextures t, GameCamera c, SoundManager s) {
 		super(6);

@@ -32,6 +32,8 @@ final class LevelUpdater implements a_2 {
 			for (int i = 0; i < owner.layers.size(); i++) {
 				if (((WeaponType) owner.layers.get(i)).size() == 0) {
 					owner.layers.remove(i);
+					// Later teams shift down by one: keep the turn order after the shooter.
+					if (i <= owner.roundManager.slotIndex) owner.roundManager.slotIndex--;
 				}
 			}
 			for (List l : owner.layers) {

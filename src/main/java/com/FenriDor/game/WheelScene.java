@@ -506,7 +506,8 @@ public final class WheelScene {
                 }
             } else if (p1.compareTo("BoutonFeu") == 0) {
                 if (p2.compareTo("ACTION_DOWN") == 0) {
-                    if (selectedSlot != -1) {
+                    // The same rule as the button's active tile in updateSlotStates.
+                    if (camera.getFollowedSoldier().aimer != null && selectedSlot != -1 && selectedWheel == 2) {
                         scene.game.turret.prepareShot(selectedSlot);
                     }
                 }

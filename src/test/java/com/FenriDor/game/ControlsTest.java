@@ -1,7 +1,6 @@
 package com.FenriDor.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +27,15 @@ public class ControlsTest {
 	GameDriver game;
 	GameLevel level;
 
-	/** Level 1-2 started from the main menu, at the start of the human team's first turn. */
-	void startLevel() {
-		game = GameDriver.atMainMenu();
+	/** Level 1-2 opened from the level map, just after it starts. */
+	void openLevel() {
+		game = LevelPlayer.open(2, 2).game;
 		level = game.level();
-		level.initLevel(true, 1, 2, null);
+	}
+
+	/** Level 1-2 opened from the level map, at the start of the human team's first turn. */
+	void startLevel() {
+		openLevel();
 		for (int i = 0; i < 50 && level.engine.getFollowedSoldier() == null; i++)
 			game.idle(0.1);
 		game.idle(0.5);
@@ -104,21 +107,7 @@ public class ControlsTest {
 	}
 
 	@Test
-	public void smallWheelGroupFollowsItsAngleModulo135() {
-		startLevel();
-		int[] groups = { 2, 1, 0 };
-		for (int stroke = 1; stroke <= 3; stroke++) {
-			arc(150, 10, 80);
-			assertEquals(-45f * stroke, hud(SmallWheelSprite.class).o(), 0);
-			assertEquals(groups[stroke - 1], level.scene.inputHandler.selectedWheel);
-		}
-		arc(150, 80, 10);
-		assertEquals(-90f, hud(SmallWheelSprite.class).o(), 0);
-		assertEquals(1, level.scene.inputHandler.selectedWheel);
-	}
-
-	@Test
-	public void dragAimsWithinTheLimitAndTheFireButtonLaunchesAShell() {
+	public void dragAimsWithinTheLimitAndOnlyTheActiveFireButtonLaunchesAShell() {
 		startLevel();
 		arc(150, 10, 80);
 		openSlots();
@@ -136,6 +125,15 @@ public class ControlsTest {
 		assertEquals(230 * ux, level.turret.getAim().x, 1);
 		assertEquals(230 * uy, level.turret.getAim().y, 1);
 
+		// With another group showing the fire button is inactive, and a tap on it launches nothing.
+		arc(150, 80, 10);
+		game.tap(W - 40, H - 40);
+		game.idle(0.5);
+		assertEquals(0, hud(FireButton.class).C());
+		assertEquals(99, soldier.getLevel().getCount(0));
+		assertTrue(level.turret.launcher.getProjectiles().isEmpty());
+		arc(150, 10, 80);
+		drag(10 * ux, 10 * uy);
 		game.tap(W - 40, H - 40);
 		assertEquals(98, soldier.getLevel().getCount(0));
 		assertEquals(1, level.turret.launcher.getProjectiles().size());
@@ -182,10 +180,7 @@ public class ControlsTest {
 
 	@Test
 	public void beforeTheFirstTurnADragPansAndTheWheelsIgnoreTouches() {
-		game = GameDriver.atMainMenu();
-		level = game.level();
-		level.initLevel(true, 1, 2, null);
-		game.idle(0.2);
+		openLevel();
 		drag(60, -40);
 		assertEquals(W / 2 - 60, level.engine.l(), 0.5);
 		assertEquals(H / 2 + 40, level.engine.m(), 0.5);

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Random;
 
 import org.anddev.andengine.d.c.b_2;
+import org.anddev.andengine.d.d.d;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,17 @@ public class MultiplayerTest {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Opens the setup from the main menu and makes its first rows computer teams of one soldier. */
+	static MenuScene aiTeams(GameDriver game, int rows) {
+		game.tapItem(1);
+		MenuScene setup = game.menu();
+		for (int row = 0; row < rows; row++) {
+			tap(game, setup, SHIP, row, row < 2 ? 5 : 6);
+			tap(game, setup, countMinus(row), 0, 1);
+		}
+		return setup;
 	}
 
 	/** The setup screen's count and life labels: count, life of row 0, then of row 1, ... */
@@ -164,30 +176,60 @@ public class MultiplayerTest {
 	}
 
 	@Test
-	public void allAiMatchRunsToItsResultAndContinueReturnsToTheMainMenu() {
+	public void allAiMatchRunsToItsResult() {
 		GameDriver game = GameDriver.atMainMenu();
-		game.tapItem(1);
-		MenuScene setup = game.menu();
-		for (int row = 0; row < 2; row++) {
-			tap(game, setup, SHIP, row, 5);
-			tap(game, setup, countMinus(row), 0, 1);
+		MenuScene setup = aiTeams(game, 2);
+		for (int row = 0; row < 2; row++)
 			tap(game, setup, lifeMinus(row), 0, 9);
-		}
 		tap(game, setup, RANK, 0, 2);
 		game.tapItem(PLAY);
 
-		MenuScene menu = result(game, 900);
+		result(game, 900);
 		List<WeaponType> left = game.level().layers;
 		assertTrue(left.size() <= 1);
 		String expected = left.isEmpty() ? "Draw" : "Team " + left.get(0).getName() + " Win";
 		assertTrue(left.isEmpty() || left.get(0).getName().matches("[CB]"));
 		assertEquals(expected, resultText(game));
 		System.out.println("All-AI match: " + expected);
+	}
 
-		tap(game, menu, 13, 0, 1);
-		game.idle(1);
-		assertEquals(0, game.menuState());
-		assertFalse(game.level().multiplayer);
+	/** The team of the soldier whose turn it is. */
+	static String turn(GameLevel level) {
+		for (WeaponType team : level.layers)
+			if (team.contains(level.engine.getFollowedSoldier()))
+				return team.getName();
+		return null;
+	}
+
+	/** Lets the match run to the next soldier's turn and gives its team. */
+	static String nextTurn(GameDriver game) {
+		Unit current = game.level().engine.getFollowedSoldier();
+		for (int t = 0; t < 1200 && game.level().engine.getFollowedSoldier() == current; t++)
+			game.idle(0.1);
+		return turn(game.level());
+	}
+
+	@Test
+	public void onceATeamIsWipedOutEveryTeamLeftStillPlaysInTurn() {
+		// Seeded so that the computer teams' shots hurt no one in these turns.
+		RandomUtil.random = new Random(2);
+		RandomUtil.coinRandom = new Random(2);
+		GameDriver game = GameDriver.atMainMenu();
+		MenuScene setup = aiTeams(game, 3);
+		for (int row = 0; row < 3; row++)
+			tap(game, setup, lifePlus(row), 0, 20);
+		game.tapItem(PLAY);
+		GameLevel level = game.level();
+		assertEquals("A", nextTurn(game));
+		assertEquals("B", nextTurn(game));
+		// B's turn: team A is wiped out, and the turn goes on to C, then back to B.
+		for (Unit soldier : level.layers.get(0))
+			soldier.markDead();
+		game.idle(0.5);
+		assertEquals(2, level.layers.size());
+		assertEquals("C", nextTurn(game));
+		assertEquals("B", nextTurn(game));
+		assertEquals("C", nextTurn(game));
 	}
 
 	@Test
@@ -210,10 +252,14 @@ public class MultiplayerTest {
 		MenuScene menu = result(game, 300);
 		assertTrue(game.level().layers.isEmpty());
 		assertEquals("Draw", resultText(game));
-		tap(game, menu, 13, 0, 1);
+		d continueItem = (d) GameDriver.item(menu, 13);
+		assertEquals(new org.anddev.andengine.d.f.b(0, 0, game.level().resources.getFont(), "CONTINUE").g_(), continueItem.g_(), 0);
+		game.tapCentre(continueItem);
 		game.idle(1);
 
 		assertEquals(0, game.menuState());
+		assertFalse(game.level().multiplayer);
+		assertEquals("musique/musicMenu.ogg", game.level().statusReporter.musicPlayer.getAssetPath());
 		assertEquals(1, shapes(game.menu(), org.anddev.andengine.d.b.b.class).size());
 		game.tapItem(1);
 		assertEquals(9, game.menuState());
