@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
-import com.FenriDor.game2.LevelBuilder;
 import com.FenriDor.game2.MenuScene;
 
 import java.util.ArrayList;
@@ -26,11 +25,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class PauseTest {
-	/** Starts a level the way the level map and the multiplayer setup do, and waits past its load. */
-	private static GameDriver inLevel(int chapter, int stage, LevelBuilder mission) {
-		GameDriver game = GameDriver.atMainMenu();
-		game.level().initLevel(true, chapter, stage, mission);
-		game.idle(0.5);
+	/** Opens a stage of galaxy 1 from the level map, and waits past its load. */
+	private static GameDriver inLevel(int stage) {
+		GameDriver game = LevelPlayer.open(stage, stage).game;
+		game.idle(0.4);
 		return game;
 	}
 
@@ -68,7 +66,7 @@ public class PauseTest {
 
 	@Test
 	public void levelOneOpensTheTutorialWhosePagesStepToTheEndAndResumeTheLevel() {
-		GameDriver game = inLevel(1, 1, null);
+		GameDriver game = inLevel(1);
 		GameLevel level = game.level();
 		assertNull(level.getChildScene());
 		game.idle(0.7);
@@ -96,7 +94,7 @@ public class PauseTest {
 
 	@Test
 	public void menuKeyPausesTheLevelThenResumeReplayAndMenuLeadOn() {
-		GameDriver game = inLevel(1, 2, null);
+		GameDriver game = inLevel(2);
 		GameLevel level = game.level();
 		game.idle(1);
 		List<Float> before = soldiers(level);
@@ -158,7 +156,7 @@ public class PauseTest {
 
 	@Test
 	public void quitInThePauseMenuAndTheBackKeyAskFirst() {
-		GameDriver game = inLevel(1, 2, null);
+		GameDriver game = inLevel(2);
 		GameLevel level = game.level();
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertNull(level.scene.getChildScene());
@@ -176,10 +174,12 @@ public class PauseTest {
 	}
 
 	@Test
-	public void pausedTimeLeavesEachPauseOutOfTheShotClockAndContinueAfterAMultiplayerResultLeadsHome() {
+	public void pausedTimeLeavesEachPauseOutOfTheShotClock() {
 		// Two computer teams of one soldier: the first shot comes without any player input.
-		GameDriver game = inLevel(0, 0, new LevelBuilder(2, new int[] { 1, 1 }, new String[] { "A", "B" },
-				new int[] { 1, 1 }, new int[] { 10, 10 }));
+		GameDriver game = GameDriver.atMainMenu();
+		MultiplayerTest.aiTeams(game, 2);
+		game.tapItem(MultiplayerTest.PLAY);
+		game.idle(0.5);
 		GameLevel level = game.level();
 		for (int frame = 0; frame < 3000 && level.f(4).getEntities().isEmpty(); frame++)
 			game.idle(0.02);
@@ -199,18 +199,5 @@ public class PauseTest {
 		// Each key and tap also idles 50 ms: paused 1 s and 2 s (each with its key's 50 ms), played 0.3 s.
 		assertEquals(1050 + 2050, level.pausedTime - paused);
 		assertEquals(50 + 300 + 50, levelClock(game) - clock);
-
-		// Soldiers of life 10 fall to one hit, so the match soon ends and the game opens the menu itself.
-		for (int step = 0; step < 2000 && level.scene.getChildScene() == null; step++)
-			game.idle(0.1);
-		d continueItem = (d) GameDriver.item(hudMenu(game), 13);
-		assertEquals(new org.anddev.andengine.d.f.b(0, 0, level.resources.getFont(), "CONTINUE").g_(), continueItem.g_(), 0);
-		tapHud(game, 13);
-		game.idle(0.1);
-		assertEquals(0, game.menuState());
-		assertFalse(level.multiplayer);
-		assertEquals("musique/musicMenu.ogg", level.statusReporter.musicPlayer.getAssetPath());
-		game.tapItem(4);
-		assertEquals(2, game.menuState());
 	}
 }

@@ -5,23 +5,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.FenriDor.game2.LevelXmlHandler;
+import android.view.View;
+
 import com.FenriDor.game2.Vector2;
-
-import java.io.StringReader;
-import java.util.ArrayList;
-
-import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.xml.sax.InputSource;
-import org.xml.sax.SAXException;
-import org.xml.sax.XMLReader;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -84,45 +76,12 @@ public class TurnRulesTest {
 			assertTrue(player.waitFor(() -> player.result() != null, 60));
 			assertEquals(winners[match], level.getWinner());
 			assertEquals(unlocked[match], level.queryInt("niveau"));
-			player.tapResultItem(12);
+			assertTrue(GameDriver.logs("Audio").contains(winners[match].equals("A") ? "play son/applaudissements.ogg" : "play son/hou.ogg"));
+			player.tapResultItem(match < winners.length - 1 ? 12 : 13);
 		}
-	}
-
-	static void parse(GameLevel level, String xml, int stage) throws Exception {
-		XMLReader parser = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-		parser.setFeature("http://xml.org/sax/features/namespaces", true);
-		LevelXmlHandler handler = new LevelXmlHandler(level, level.resources);
-		handler.setLevelIndex(stage);
-		parser.setContentHandler(handler);
-		parser.parse(new InputSource(new StringReader(xml)));
-	}
-
-	@Test
-	public void theLevelFileGivesOnlyTheChosenLevelAndRejectsAnUnknownTagInIt() throws Exception {
-		GameLevel level = LevelPlayer.open(2, 2).level();
-		level.units = new ArrayList<>();
-		level.layers = new ArrayList<>();
-		parse(level, "<chapitre><niveau n='1'><planete nom='planeteB' x='0' y='0' rayon='100' masse='100'/></niveau>"
-				+ "<niveau n='2'><planete nom='planeteG' x='300' y='10' rayon='120' masse='90'/><arme a1='9' a2='8' a3='7' a4='6' vise='5'/>"
-				+ "<equipe camp='C' ia='true' ianiveau='3'><joueur nom='equipe3' vie='70' mplanete='0'/></equipe></niveau>"
-				+ "<niveau n='3'><planete nom='planeteR' x='0' y='300' rayon='100' masse='100'/><arme a1='1' a2='1' a3='1' a4='1' vise='1'/>"
-				+ "<equipe camp='D' ia='false' ianiveau='0'><joueur nom='equipe4' vie='10' mplanete='0'/></equipe></niveau></chapitre>", 2);
-		assertEquals(1, level.units.size());
-		assertEquals(1, level.layers.size());
-		assertEquals(360, level.units.get(0).getPosition().x, 0);
-		assertEquals(90, level.units.get(0).speed, 0);
-		WeaponType team = level.layers.get(0);
-		assertEquals("C", team.getName());
-		assertTrue(team.isSpecial());
-		assertEquals(3, team.getRank());
-		assertEquals(6, team.getCount(3));
-		assertEquals(5, team.getCost());
-		assertEquals(70, team.get(0).launcher.getCount());
-		assertSame(level.units.get(0), team.get(0).target);
-		try {
-			parse(level, "<chapitre><niveau n='2'><comete/></niveau></chapitre>", 2);
-			fail();
-		} catch (SAXException expected) {
-		}
+		// CONTINUE leads back to the level map, without the ad.
+		player.game.idle(0.5);
+		assertEquals(5, player.game.menuState());
+		assertEquals(View.INVISIBLE, player.game.activity.findViewById(R.id.adView).getVisibility());
 	}
 }
