@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class a_2 {
 	private static final long FRAME_MILLIS = 16;
-	private final org.anddev.andengine.c.c.a_2 engineOptions;
 	private final org.anddev.andengine.c.a.b camera;
 	private final List<org.anddev.andengine.c.b.a_2> updateHandlers = new ArrayList<>();
 	private final org.anddev.andengine.a.a.c musicManager = new org.anddev.andengine.a.a.c();
@@ -33,7 +32,6 @@ public class a_2 {
 	private long lastTickMillis;
 
 	public a_2(org.anddev.andengine.c.c.a_2 options) {
-		engineOptions = options;
 		camera = options.getCamera();
 	}
 
@@ -67,20 +65,8 @@ public class a_2 {
 		return fontManager;
 	}
 
-	public org.anddev.andengine.c.a.b getCamera() {
-		return camera;
-	}
-
 	public void setScene(org.anddev.andengine.d.c.b_2 scene) {
 		this.scene = scene;
-	}
-
-	public org.anddev.andengine.d.c.b_2 getScene() {
-		return scene;
-	}
-
-	public boolean isRunning() {
-		return running;
 	}
 
 	/** Starts the update loop. */

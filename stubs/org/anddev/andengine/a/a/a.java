@@ -84,14 +84,6 @@ public class a {
 		return playing;
 	}
 
-	public boolean isLooping() {
-		return looping;
-	}
-
-	public boolean isReleased() {
-		return released;
-	}
-
 	public String getAssetPath() {
 		return assetPath;
 	}

@@ -1,28 +1,20 @@
 // Stand-in for the obfuscated game engine, written from the game's calls; not the real library.
 package org.anddev.andengine.c.c;
 
-/** Engine options: orientation, resolution policy and camera. */
+/** Engine options: only the camera is kept. */
 public class a_2 {
-	private final b orientation;
-	private final org.anddev.andengine.c.c.a.c resolutionPolicy;
 	private final org.anddev.andengine.c.a.b camera;
-	private boolean needsMusic;
-	private boolean needsSound;
 
 	public a_2(b orientation, org.anddev.andengine.c.c.a.c resolutionPolicy, org.anddev.andengine.c.a.b camera) {
-		this.orientation = orientation;
-		this.resolutionPolicy = resolutionPolicy;
 		this.camera = camera;
 	}
 
-	/** Switch: the game uses music. */
+	/** Switch: the game uses music (always available here). */
 	public void l() {
-		needsMusic = true;
 	}
 
-	/** Switch: the game uses sounds. */
+	/** Switch: the game uses sounds (always available here). */
 	public void j() {
-		needsSound = true;
 	}
 
 	public org.anddev.andengine.c.a.b getCamera() {

@@ -3,10 +3,7 @@ package org.anddev.andengine.c.c;
 
 /** Touch options. */
 public class d {
-	private boolean runOnUpdateThread;
-
 	/** Switch: handle touches on the update thread (here updates and touches both run on the main looper). */
 	public void a() {
-		runOnUpdateThread = true;
 	}
 }

@@ -3,11 +3,8 @@ package org.anddev.andengine.d.b;
 
 /** A line from (x1, y1) to (x2, y2): position is its first end, size the span to the second. */
 public class b extends org.anddev.andengine.d.d.d {
-	private final float lineWidth;
-
 	public b(float x1, float y1, float x2, float y2, float lineWidth) {
 		super(x1, y1, x2 - x1, y2 - y1);
-		this.lineWidth = lineWidth;
 	}
 
 	/** Move both ends. */

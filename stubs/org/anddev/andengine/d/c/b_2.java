@@ -17,7 +17,6 @@ public class b_2 {
 	private boolean backgroundEnabled = true;
 	private b_2 childScene;
 	private b_2 parentScene;
-	private boolean childModalDraw;
 	private boolean childModalUpdate;
 	private boolean childModalTouch;
 
@@ -86,13 +85,12 @@ public class b_2 {
 		a(child, true, true, true);
 	}
 
-	/** Opens a child scene with explicit modal flags. */
+	/** Opens a child scene with explicit modal flags (nothing is drawn, so modalDraw changes nothing). */
 	public void a(b_2 child, boolean modalDraw, boolean modalUpdate, boolean modalTouch) {
 		if (childScene != null && childScene != child)
 			childScene.parentScene = null;
 		child.parentScene = this;
 		childScene = child;
-		childModalDraw = modalDraw;
 		childModalUpdate = modalUpdate;
 		childModalTouch = modalTouch;
 	}

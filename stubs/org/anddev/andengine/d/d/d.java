@@ -16,9 +16,8 @@ public abstract class d implements b {
 	private float rotationCenterX, rotationCenterY;
 	private float scaleX = 1f, scaleY = 1f;
 	private float scaleCenterX, scaleCenterY;
-	private float red = 1f, green = 1f, blue = 1f, alpha = 1f;
+	private float red = 1f, alpha = 1f;
 	private boolean visible = true;
-	private int zIndex;
 	private final ArrayList<org.anddev.andengine.d.d.a.c> modifiers = new ArrayList<>();
 
 	protected d(float x, float y, float width, float height) {
@@ -111,11 +110,9 @@ public abstract class d implements b {
 		return scaleY;
 	}
 
-	/** Set colour (0..1). */
+	/** Set colour (0..1); only red is kept (nothing is drawn). */
 	public void a(float red, float green, float blue) {
 		this.red = red;
-		this.green = green;
-		this.blue = blue;
 	}
 
 	/** Set alpha. */
@@ -127,9 +124,8 @@ public abstract class d implements b {
 		return alpha;
 	}
 
-	/** Set z-index (kept; nothing is drawn). */
+	/** Set z-index (nothing is drawn). */
 	public void c(int zIndex) {
-		this.zIndex = zIndex;
 	}
 
 	/** Local point to scene coordinates, as a new float[2]. */

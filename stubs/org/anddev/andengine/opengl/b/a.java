@@ -1,17 +1,11 @@
 // Stand-in for the obfuscated engine's font, written from the game's calls; not the real library.
 package org.anddev.andengine.opengl.b;
 
-import org.anddev.andengine.opengl.c.a_2;
-
 /** Font record: fixed advance per character (0.6 x size), line height 1.2 x size. Nothing is drawn. */
 public class a {
-	private final a_2 texture;
-	private final String assetPath;
 	private final float size;
 
-	a(a_2 texture, String assetPath, float size) {
-		this.texture = texture;
-		this.assetPath = assetPath;
+	a(float size) {
 		this.size = size;
 	}
 

@@ -27,6 +27,6 @@ public class b {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		return new a(texture, path, SIZE);
+		return new a(SIZE);
 	}
 }

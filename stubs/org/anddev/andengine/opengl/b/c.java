@@ -1,19 +1,12 @@
 // Stand-in for the obfuscated engine's font manager, written from the game's calls; not the real library.
 package org.anddev.andengine.opengl.b;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Font manager: keeps the list of loaded fonts. */
+/** Font manager: nothing is drawn, so loaded fonts are not kept. */
 public class c {
-	private final List<a> loaded = new ArrayList<a>();
-
 	public c() {
 	}
 
-	/** Loads a font (once). */
+	/** Loads a font. */
 	public void a(a font) {
-		if (!loaded.contains(font))
-			loaded.add(font);
 	}
 }

@@ -10,10 +10,6 @@ import android.view.View;
 public class RenderSurfaceView extends View {
 	private org.anddev.andengine.c.a_2 engine;
 
-	public RenderSurfaceView(Context context) {
-		super(context);
-	}
-
 	public RenderSurfaceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -25,10 +21,6 @@ public class RenderSurfaceView extends View {
 	/** Binds the engine. */
 	public void a(org.anddev.andengine.c.a_2 engine) {
 		this.engine = engine;
-	}
-
-	public org.anddev.andengine.c.a_2 getEngine() {
-		return engine;
 	}
 
 	@Override

@@ -45,11 +45,7 @@ public abstract class BaseGameActivity extends Activity {
 	public abstract org.anddev.andengine.d.c.b_2 c();
 
 	/** Sets the content view: a render surface bound to the engine. */
-	protected void d() {
-		b_3 = new org.anddev.andengine.opengl.view.RenderSurfaceView(this);
-		b_3.a(a_3);
-		setContentView(b_3);
-	}
+	protected abstract void d();
 
 	/** The engine. */
 	public org.anddev.andengine.c.a_2 e() {

@@ -17,8 +17,4 @@ public class a {
 		for (f entity : new ArrayList<>(parallaxEntities))
 			entity.getShape().onUpdate(secondsElapsed);
 	}
-
-	public List<f> getParallaxEntities() {
-		return new ArrayList<>(parallaxEntities);
-	}
 }

@@ -9,14 +9,12 @@ import java.util.List;
  * areas: DOWN/MOVE over an item selects it, UP over the selected item calls the click listener.
  */
 public class a_2 extends org.anddev.andengine.d.c.b_2 {
-	private final org.anddev.andengine.c.a.b menuCamera;
 	private final List<org.anddev.andengine.d.c.b.b.c> menuItems = new ArrayList<>();
 	private org.anddev.andengine.d.c.b.b_2 menuClickListener;
 	private org.anddev.andengine.d.c.e selectedItem;
 
 	public a_2(org.anddev.andengine.c.a.b camera) {
 		super(1);
-		menuCamera = camera;
 	}
 
 	/** Adds a menu item: attached to the layer and touchable. */
@@ -29,10 +27,6 @@ public class a_2 extends org.anddev.andengine.d.c.b_2 {
 	/** Sets the click listener. */
 	public void a(org.anddev.andengine.d.c.b.b_2 listener) {
 		menuClickListener = listener;
-	}
-
-	public org.anddev.andengine.c.a.b getCamera() {
-		return menuCamera;
 	}
 
 	@Override

@@ -7,7 +7,6 @@ public class j extends c {
 	private final c[] modifiers;
 	private int current;
 	private boolean done;
-	private boolean flag;
 
 	public j(c... modifiers) {
 		this(null, modifiers);
@@ -21,16 +20,13 @@ public class j extends c {
 
 	/** A flag the game sets after construction (true or false); it changes nothing here. */
 	public void a(boolean flag) {
-		this.flag = flag;
 	}
 
 	public c copy() {
 		c[] copies = new c[modifiers.length];
 		for (int k = 0; k < copies.length; k++)
 			copies[k] = modifiers[k].copy();
-		j copy = new j(listener, copies);
-		copy.flag = flag;
-		return copy;
+		return new j(listener, copies);
 	}
 
 	public float onUpdate(float secondsElapsed, org.anddev.andengine.d.d.d shape) {

@@ -5,11 +5,8 @@ import android.view.MotionEvent;
 
 /** Default touch controller: only pointer 0 is followed (its pointer down/up count as down/up). */
 public class SingleTouchController implements b {
-	private org.anddev.andengine.c.c.d touchOptions;
-
 	@Override
 	public void a(org.anddev.andengine.c.c.d options) {
-		touchOptions = options;
 	}
 
 	@Override

@@ -3,16 +3,11 @@ package org.anddev.andengine.opengl.c.b;
 
 import org.anddev.andengine.opengl.c.a_2;
 
-/** A rectangle of an atlas, with its own flip flags. */
+/** A rectangle of an atlas; only its size is kept (nothing is drawn). */
 public class b {
-	private final a_2 texture;
-	private final int x, y, width, height;
-	private boolean flippedHorizontal, flippedVertical;
+	private final int width, height;
 
 	public b(a_2 texture, int x, int y, int width, int height) {
-		this.texture = texture;
-		this.x = x;
-		this.y = y;
 		this.width = width;
 		this.height = height;
 	}
@@ -27,29 +22,16 @@ public class b {
 		return height;
 	}
 
-	/** Independent copy (flips included). */
+	/** Independent copy. */
 	public b i() {
-		b copy = new b(texture, x, y, width, height);
-		copy.flippedHorizontal = flippedHorizontal;
-		copy.flippedVertical = flippedVertical;
-		return copy;
+		return new b(null, 0, 0, width, height);
 	}
 
-	/** Flip horizontally. */
+	/** Flip horizontally (nothing is drawn). */
 	public void a(boolean flipped) {
-		flippedHorizontal = flipped;
 	}
 
-	/** Flip vertically. */
+	/** Flip vertically (nothing is drawn). */
 	public void b(boolean flipped) {
-		flippedVertical = flipped;
-	}
-
-	public boolean isFlippedHorizontal() {
-		return flippedHorizontal;
-	}
-
-	public boolean isFlippedVertical() {
-		return flippedVertical;
 	}
 }

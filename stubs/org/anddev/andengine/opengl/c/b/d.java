@@ -3,32 +3,24 @@ package org.anddev.andengine.opengl.c.b;
 
 import org.anddev.andengine.opengl.c.a_2;
 
-/** A rectangle of an atlas cut into cols x rows tiles (index = row * cols + col), with its own flip flag. */
+/** A rectangle of an atlas cut into cols x rows tiles (index = row * cols + col); only its sizes are kept. */
 public class d {
-	private final a_2 texture;
-	private final int x, y, width, height, cols, rows;
-	private boolean flippedHorizontal;
+	private final int width, height, cols, rows;
 
 	public d(a_2 texture, int x, int y, int width, int height, int cols, int rows) {
-		this.texture = texture;
-		this.x = x;
-		this.y = y;
 		this.width = width;
 		this.height = height;
 		this.cols = cols;
 		this.rows = rows;
 	}
 
-	/** Independent copy (flip included). */
+	/** Independent copy. */
 	public d o() {
-		d copy = new d(texture, x, y, width, height, cols, rows);
-		copy.flippedHorizontal = flippedHorizontal;
-		return copy;
+		return new d(null, 0, 0, width, height, cols, rows);
 	}
 
-	/** Flip horizontally. */
+	/** Flip horizontally (nothing is drawn). */
 	public void a(boolean flipped) {
-		flippedHorizontal = flipped;
 	}
 
 	public int getTileWidth() {
@@ -41,9 +33,5 @@ public class d {
 
 	public int getTileCount() {
 		return cols * rows;
-	}
-
-	public boolean isFlippedHorizontal() {
-		return flippedHorizontal;
 	}
 }

@@ -13,11 +13,9 @@ public class a {
 	private static final long PNG_SIGNATURE = 0x89504E470D0A1A0AL;
 	private static final int IHDR = 0x49484452;
 
-	private final String assetPath;
 	private final int width, height;
 
 	public a(Context context, String assetPath) {
-		this.assetPath = assetPath;
 		try (InputStream in = context.getAssets().open(assetPath)) {
 			DataInputStream data = new DataInputStream(in);
 			if (data.readLong() != PNG_SIGNATURE)
@@ -38,9 +36,5 @@ public class a {
 
 	public int getHeight() {
 		return height;
-	}
-
-	public String getAssetPath() {
-		return assetPath;
 	}
 }

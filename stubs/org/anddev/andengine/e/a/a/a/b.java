@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 
 /** Multi-touch controller: every pointer's events are delivered. */
 public class b implements org.anddev.andengine.f.a.a.b {
-	private org.anddev.andengine.c.c.d touchOptions;
-
 	public b() throws c {
 		if (!a.a())
 			throw new c();
@@ -14,7 +12,6 @@ public class b implements org.anddev.andengine.f.a.a.b {
 
 	@Override
 	public void a(org.anddev.andengine.c.c.d options) {
-		touchOptions = options;
 	}
 
 	@Override
