@@ -17,10 +17,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class CampaignLevelTest {
-	static boolean logged(String tag, String message) {
-		return GameDriver.logs(tag).contains(message);
-	}
-
 	static List<Object> explosions(GameLevel level) {
 		List<Object> found = new ArrayList<>(level.f(1).getEntities());
 		found.removeIf(entity -> !(entity instanceof Explosion));
@@ -34,7 +30,7 @@ public class CampaignLevelTest {
 		assertEquals("musique/musicJeux.ogg", level.statusReporter.musicPlayer.getAssetPath());
 		assertSame(level.scene, level.engine.getHUD());
 		assertEquals(View.VISIBLE, player.game.activity.findViewById(R.id.adView).getVisibility());
-		assertTrue(logged("EasyTracker", "view Niveau 1 - 2"));
+		assertTrue(GameDriver.logs("EasyTracker").contains("view Niveau 1 - 2"));
 
 		// Level 2 of niveau/chapitre1.xml, and nothing of the chapter's other levels: planets at x + rayon / 2, y + rayon / 2.
 		float[][] planets = { { 345.5f, 307.5f }, { 376.5f, 82.5f }, { 711.5f, 55.5f } };
