@@ -54,6 +54,7 @@ public final class LevelBuilder {
 
 		for (index = 0; index < teamSize; index++) {
 			boolean moved = false;
+			int tries = 0;
 			Planet current;
 			int planetType;
 
@@ -89,8 +90,10 @@ public final class LevelBuilder {
 			home.units.add(current);
 
 			// Keeps relocating the new planet until it is at least 100 beyond both radii from
-			// every other unit, with no limit on attempts.
-			while (moved == false) {
+			// every other unit. After 1000 attempts the field has no room left for it, and it is
+			// removed.
+			while (moved == false && tries < 1000) {
+				tries += 1;
 				moved = true;
 				for (Planet moon : (List<Planet>) home.units) {
 					if (moon != current
@@ -109,6 +112,9 @@ public final class LevelBuilder {
 						moved = false;
 					}
 				}
+			}
+			if (moved == false) {
+				home.units.remove(current);
 			}
 		}
 

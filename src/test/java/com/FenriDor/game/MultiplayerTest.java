@@ -14,6 +14,8 @@ import com.FenriDor.game2.Vector2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.anddev.andengine.d.c.b_2;
 import org.anddev.andengine.d.d.d;
@@ -282,7 +284,7 @@ public class MultiplayerTest {
 
 	/** Builds random fields with the game's LevelBuilder on the running level and checks them. */
 	@Test
-	public void levelBuilderPlanetCountSpacingAndTwoSoldiersPerPlanet() {
+	public void levelBuilderPlanetCountSpacingAndTwoSoldiersPerPlanet() throws Exception {
 		GameDriver game = GameDriver.atMainMenu();
 		game.tapItem(1);
 		game.tapItem(PLAY);
@@ -294,37 +296,49 @@ public class MultiplayerTest {
 		int[] planets = { 3, 5, 6, 8 };
 		Random random = RandomUtil.random, coin = RandomUtil.coinRandom;
 		try {
+			// Seeded so that every run builds the same fields.
 			for (int seed = 1; seed <= 3; seed++)
-				for (int c = 0; c < teams.length; c++) {
-					// Seeded so that every run builds the same fields (placement has no attempt cap).
-					RandomUtil.random = new Random(seed * 10 + c);
-					RandomUtil.coinRandom = new Random(seed);
-					int n = teams[c].length;
-					level.units = new ArrayList<>();
-					level.layers = new ArrayList<>();
-					new LevelBuilder(n, teams[c], new String[] { "A", "B", "C", "D" }, new int[n], new int[] { 100, 100, 100, 100 })
-							.populate(level, level.resources);
-					int base = 0;
-					for (Planet p : level.units)
-						if (!p.isPlanet())
-							base++;
-					assertEquals("teams " + c, planets[c], base);
-					assertTrue(level.units.size() - base <= 2);
-					for (Planet p : level.units)
-						for (Planet q : level.units)
-							if (p != q)
-								assertTrue(distance(p, q) >= p.radius + q.radius + (p.isPlanet() || q.isPlanet() ? 90 : 100));
-					int[] onPlanet = new int[level.units.size()];
-					for (WeaponType team : level.layers)
-						for (Unit soldier : team)
-							assertTrue(++onPlanet[level.units.indexOf(soldier.target)] <= 2);
-				}
+				for (int c = 0; c < teams.length; c++)
+					assertEquals("teams " + c, planets[c], build(level, teams[c], seed * 10 + c, seed));
+			// These draws leave no room for the eighth planet of a ten-soldier field: it is dropped
+			// after 1000 attempts, and the soldiers still fit two to a planet.
+			assertEquals(7, build(level, teams[3], 15, 15));
 		} finally {
 			level.units = fieldPlanets;
 			level.layers = fieldTeams;
 			RandomUtil.random = random;
 			RandomUtil.coinRandom = coin;
 		}
+	}
+
+	/** Builds a field from these draws, checks its spacing and soldiers, and counts its base planets. */
+	static int build(GameLevel level, int[] sizes, long seed, long coinSeed) throws Exception {
+		RandomUtil.random = new Random(seed);
+		RandomUtil.coinRandom = new Random(coinSeed);
+		int n = sizes.length;
+		level.units = new ArrayList<>();
+		level.layers = new ArrayList<>();
+		LevelBuilder builder = new LevelBuilder(n, sizes, new String[] { "A", "B", "C", "D" }, new int[n], new int[] { 100, 100, 100, 100 });
+		// Built on its own thread so that a placement that never ends fails the test.
+		FutureTask<Void> populate = new FutureTask<>(() -> builder.populate(level, level.resources), null);
+		Thread thread = new Thread(populate);
+		thread.setDaemon(true);
+		thread.start();
+		populate.get(30, TimeUnit.SECONDS);
+		int base = 0;
+		for (Planet p : level.units)
+			if (!p.isPlanet())
+				base++;
+		assertTrue(level.units.size() - base <= 2);
+		for (Planet p : level.units)
+			for (Planet q : level.units)
+				if (p != q)
+					assertTrue(distance(p, q) >= p.radius + q.radius + (p.isPlanet() || q.isPlanet() ? 90 : 100));
+		int[] onPlanet = new int[level.units.size()];
+		for (WeaponType team : level.layers)
+			for (Unit soldier : team)
+				assertTrue(++onPlanet[level.units.indexOf(soldier.target)] <= 2);
+		return base;
 	}
 
 	static float distance(Planet p, Planet q) {
