@@ -3,7 +3,7 @@ package com.FenriDor.game;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
+import android.database.Cursor;
 
 import com.FenriDor.game2.GameCamera;
 import com.FenriDor.game2.LevelBuilder;
@@ -82,7 +82,10 @@ public final class GameLevel extends b_2 {
 	 * cursor.
 	 */
 	public final int queryInt(String v) {
-		return contentResolver.query(MyProvider.contentUri, null, v, null, null).getInt(1);
+		Cursor cursor = contentResolver.query(MyProvider.contentUri, null, v, null, null);
+		int value = cursor.getInt(1);
+		cursor.close();
+		return value;
 	}
 
 	public final void showMenu(int key) {
@@ -104,7 +107,6 @@ public final class GameLevel extends b_2 {
 	 */
 	public final void setPaused(boolean v) {
 		if (v) {
-			SystemClock.setCurrentTimeMillis(startTime);
 			startTime = System.currentTimeMillis();
 		} else {
 			pausedTime += System.currentTimeMillis() - startTime;
@@ -210,7 +212,11 @@ public final class GameLevel extends b_2 {
 						parser.setContentHandler(levelHandler);
 						InputStream inputStream = resources.getContext().getAssets().open(fileName);
 						BufferedInputStream out = new BufferedInputStream(inputStream);
-						parser.parse(new InputSource(out));
+						try {
+							parser.parse(new InputSource(out));
+						} finally {
+							out.close();
+						}
 					} catch (SAXException saxException) {
 						// A SAX error is rethrown so the outer catch abandons the rest of the
 						// build. Parser and IO errors are only logged, and building continues with

@@ -34,6 +34,8 @@ final class LevelUpdater implements a_2 {
 					owner.layers.remove(i);
 					// Later teams shift down by one: keep the turn order after the shooter.
 					if (i <= owner.roundManager.slotIndex) owner.roundManager.slotIndex--;
+					// The next team now stands at i, so it is checked in this pass too.
+					i--;
 				}
 			}
 			for (List l : owner.layers) {

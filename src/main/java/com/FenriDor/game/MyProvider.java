@@ -13,7 +13,10 @@ public class MyProvider extends ContentProvider {
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		return dbHelper.queryValue(selection).getInt(1);
+		Cursor cursor = dbHelper.queryValue(selection);
+		int value = cursor.getInt(1);
+		cursor.close();
+		return value;
 	}
 
 	@Override

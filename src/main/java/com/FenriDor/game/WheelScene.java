@@ -61,7 +61,7 @@ public final class WheelScene {
 		//We'll prepare a label to display the remaining number of bullets for each weapon
 		label=new org.anddev.andengine.d.f.a(0,0,textures.getFont(),"--");
 		label.i(.45f);
-		label.a_(camera.width-70-label.n(),camera.height-60);
+		label.a_(camera.width-78-label.n(),camera.height-60);
 
 		wheelSprites=new org.anddev.andengine.d.e.a[3][];
 

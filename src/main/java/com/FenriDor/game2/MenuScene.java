@@ -651,13 +651,13 @@ public final class MenuScene extends a_2 {
 
 			// There are nineteen f steps whose first arguments add up to 43.5: 7.5 for the first
 			// three, then 9 for each group of four.
-			j scrollModifier = new j(returnCallback, new f(3, 0f, +5, 0f, 0f, MenuTextures.effects[0]),
+			j scrollModifier = new j(returnCallback, new f(3, 0f, -5, 0f, 0f, MenuTextures.effects[0]),
 					new f(1.5f, -5, -screenWidth, 0f, 0f, MenuTextures.effects[0]),
 					new f(3, -screenWidth, -screenWidth + 5, 0f, 0f, MenuTextures.effects[0]),
 
 					new f(1.5f, -screenWidth + 5, 0f, 0f, -screenHeight, MenuTextures.effects[0]),
 					new f(3, 0f, -5, -screenHeight, -screenHeight, MenuTextures.effects[0]),
-					new f(1.5f, 5, -screenWidth, -screenHeight, -screenHeight, MenuTextures.effects[0]),
+					new f(1.5f, -5, -screenWidth, -screenHeight, -screenHeight, MenuTextures.effects[0]),
 					new f(3, -screenWidth, -screenWidth + 5, -screenHeight, -screenHeight, MenuTextures.effects[0]),
 
 					new f(1.5f, -screenWidth + 5, 0f, -screenHeight * 1, -screenHeight * 2, MenuTextures.effects[0]),

@@ -59,6 +59,7 @@ public final class PinchZoomDetector extends GatedFilter {
 				if (this.startDistance > 10f) { // minimum pinch zoom distance
 												// is > 10f
 					this.pinching = true;
+					this.currentDistance = this.startDistance;
 					this.listener.onPinchBegin();
 				}
 			}
@@ -73,7 +74,8 @@ public final class PinchZoomDetector extends GatedFilter {
 				}
 			}
 			break;
-		// Lifting any finger ends the pinch and reports the last scale measured during a move.
+		// Lifting any finger ends the pinch and reports the last scale measured during a move, or
+		// 1 when no move came.
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
 			if (this.pinching == true) {
