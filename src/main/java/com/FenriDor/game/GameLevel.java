@@ -62,9 +62,9 @@ public final class GameLevel extends b_2 {
 		engine = c;
 		contentResolver = engine.game.getContentResolver();
 		// A stored "bd" of 0 means settings were never copied from the older SQL database. The
-		// copy also copies "bd" itself.
+		// copy also copies "bd" itself, and runs only where that database's file exists.
 		int etat = queryInt("bd");
-		if (etat == 0) {
+		if (etat == 0 && resources.getContext().getDatabasePath("NWtestee.db").exists()) {
 			SettingsDatabase settings = new SettingsDatabase(resources.getContext(), "NWtestee.db");
 			// Ancien systeme de sauvegarde dans une base de donneé SQL
 			updateSetting("music", settings.queryValue("music").getInt(1));

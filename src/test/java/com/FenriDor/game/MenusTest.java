@@ -109,6 +109,10 @@ public class MenusTest {
 		game.tapItem(33);
 		assertEquals(0, level.queryInt("sound"));
 		assertEquals(0.2f, red(shape(game, 33)), 0f);
+		// A new start keeps them, with the story still unseen and no older database.
+		GameLevel restarted = new GameDriver().level();
+		assertEquals(0, restarted.queryInt("music"));
+		assertEquals(0, restarted.queryInt("sound"));
 		ShadowLog.clear();
 		game.tapItem(34);
 		game.idle(2);
