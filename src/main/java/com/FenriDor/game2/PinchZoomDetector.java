@@ -74,8 +74,9 @@ public final class PinchZoomDetector extends GatedFilter {
 				}
 			}
 			break;
-		// Lifting any finger ends the pinch and reports the last scale measured during a move, or
-		// 1 when no move came.
+		// Lifting any finger, or a cancel, ends the pinch and reports the last scale measured during
+		// a move, or 1 when no move came.
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
 			if (this.pinching == true) {

@@ -241,6 +241,15 @@ public class ControlsTest {
 		pinch(400, 40);
 		zoom = level.engine.getZoomFactor();
 		assertTrue("zoomed out: " + zoom, zoom > 0.67f && zoom < 0.8f);
+
+		// A cancel in the middle of a pinch ends it, and a one-finger drag then pans again.
+		pointers(MotionEvent.ACTION_DOWN, 100);
+		pointers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100);
+		pointers(MotionEvent.ACTION_MOVE, 200);
+		pointers(MotionEvent.ACTION_CANCEL, 200);
+		float x = level.engine.l();
+		drag(60, 0);
+		assertEquals(x - 60, level.engine.l(), 0.5);
 	}
 
 	@Test
