@@ -1,5 +1,7 @@
 package com.FenriDor.game;
 
+import android.view.KeyEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 final class AllButton extends org.anddev.andengine.d.e.d
@@ -20,7 +22,7 @@ final class AllButton extends org.anddev.andengine.d.e.d
 		switch(p3.e()){
 			// Code 0 opens the menu directly without queuing. Code 1 runs the shared ACTION_UP
 			// handling in onTouch, since "Tous" has no branch of its own.
-			case 0: hud.game.showMenu(82); break;
+			case 0: hud.game.showMenu(KeyEvent.KEYCODE_MENU); break;
 			case 1: owner.postTouch("Tous","ACTION_UP",p3); break;
 		}
 

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.view.KeyEvent;
 
 import com.FenriDor.game2.GameCamera;
 import com.FenriDor.game2.LevelBuilder;
@@ -368,8 +369,7 @@ public final class GameLevel extends b_2 {
 		result.a_(-result.n() / 2 + engine.width / 2, 100.0F);
 		result.i(1.5F);
 		scene.s().a(result);
-		// 82 is Android's KEYCODE_MENU.
-		menu.onKeyAction(82);
+		menu.onKeyAction(KeyEvent.KEYCODE_MENU);
 	}
 
 	public final boolean isStarted() {
