@@ -18,7 +18,7 @@ final class AimUpdateHandler implements a_2 {
 		// Acts only while the turret is in the "VISE" state; in any other state the aimer's fields
 		// stay as they are.
 		if (aimer.game.turret.getState().compareTo("VISE") == 0) {
-			Unit unit = aimer.game.engine.getFollowedSoldier();
+			Unit unit = aimer.game.camera.getFollowedSoldier();
 			GameScene scene = aimer.game.scene;
 			if (aimer.aiming) {
 				// First tick of the aiming phase: pick a target, zero the launch velocity, reset
@@ -51,7 +51,7 @@ final class AimUpdateHandler implements a_2 {
 				// and only that one gets the offset sweep.
 				if (aimer.angle == -9999) {
 					unit.fire(aimer.target, unit.o() + 90);
-					aimer.trajectory = RandomUtil.unitsExcept(aimer.game.layers, unit.getLevel().getName());
+					aimer.trajectory = RandomUtil.unitsExcept(aimer.game.teams, unit.getLevel().getName());
 					aimer.pointIndex = aimer.trajectory.length - 1;
 					aimer.angle = 0;
 					aimer.baseAngle = RandomUtil.angleRadians(aimer.trajectory[aimer.pointIndex],

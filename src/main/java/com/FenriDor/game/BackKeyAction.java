@@ -11,6 +11,6 @@ final class BackKeyAction implements Runnable {
 
     @Override
     public final void run() {
-        activity.gameScene.showMenu(KeyEvent.KEYCODE_BACK);
+        activity.level.showMenu(KeyEvent.KEYCODE_BACK);
     }
 }

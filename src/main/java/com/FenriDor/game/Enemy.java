@@ -56,25 +56,25 @@ public final class Enemy extends d {
 			}
 		}
 		if (mode == 0 || mode == 1 || mode == 3)
-			this.scene.statusReporter.playSound(4);
+			this.scene.soundManager.playSound(4);
 		else if (mode == 2)
-			this.scene.statusReporter.playSound(3);
+			this.scene.soundManager.playSound(3);
 	}
 
 	private void chooseTarget() {
 		Vector2 rotStart = startPoint;
 		float distance = 99999;
 		Planet closestPlanet = null;
-		for (int i = 0; i < scene.units.size(); i++) {
-			float planetDist = RandomUtil.distance(rotStart, scene.units.get(i)
+		for (int i = 0; i < scene.planets.size(); i++) {
+			float planetDist = RandomUtil.distance(rotStart, scene.planets.get(i)
 					.getPosition());
 			if (planetDist < distance) {
-				closestPlanet = scene.units.get(i);
+				closestPlanet = scene.planets.get(i);
 				distance = planetDist;
 			}
 		}
 		if (closestPlanet.isPlanet() && closestPlanet.radius > distance-50) {
-			scene.statusReporter.playSound(14);
+			scene.soundManager.playSound(14);
 			float[] xy=e(0,l_()/2);
 			d explosion = new d(xy[0] - 20, xy[1] - 20, 40, 40,
 					textures.getPauseIconRegion());
@@ -112,10 +112,10 @@ public final class Enemy extends d {
 			frameCount++;
 			if (path[pathIndex].x < -9990)
 				chooseTarget();
-			else if (path[pathIndex].x < scene.engine.minX - 10
-					|| path[pathIndex].x > scene.engine.maxX + 10
-					|| path[pathIndex].y < scene.engine.minY - 10
-					|| path[pathIndex].y > scene.engine.maxY + 10)
+			else if (path[pathIndex].x < scene.camera.minX - 10
+					|| path[pathIndex].x > scene.camera.maxX + 10
+					|| path[pathIndex].y < scene.camera.minY - 10
+					|| path[pathIndex].y > scene.camera.maxY + 10)
 				finished = true;
 			else {
 				if (pathIndex > 0 && pathIndex < path.length) {

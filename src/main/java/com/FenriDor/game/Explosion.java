@@ -27,17 +27,17 @@ public final class Explosion extends org.anddev.andengine.d.e.a
 		switch(p4) {
 			case 1:
 			case -2:
-				p2.statusReporter.playSound(0);
+				p2.soundManager.playSound(0);
 				break;
 			case 3:
 			case -3:
-				p2.statusReporter.playSound(5);
+				p2.soundManager.playSound(5);
 				break;
 		}
 		
 		a(80L,abs);
 		//Iterates through soldiers and spread the blast force
-		Iterator iterator=p2.layers.iterator();
+		Iterator iterator=p2.teams.iterator();
 		while(iterator.hasNext()) {
 			for(final Unit soldier:(List<Unit>)iterator.next()) {
 				float distance=RandomUtil.distance(p5,soldier.getAimPoint());

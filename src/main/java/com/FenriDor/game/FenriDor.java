@@ -14,10 +14,10 @@ import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 public class FenriDor extends BaseGameActivity {
-	private GameCamera gameContext;
+	private GameCamera camera;
 	private SoundManager soundManager;
 	private MenuTextures textures;
-	GameLevel gameScene;
+	GameLevel level;
 
 	@Override
 	public final a_2 a() {
@@ -27,11 +27,11 @@ public class FenriDor extends BaseGameActivity {
 		float multiplier = Math.min((float) 1080 / screenWidth,
 				(float) 720 / screenHeight);
 
-		gameContext = new GameCamera((int) (screenWidth * multiplier),
+		camera = new GameCamera((int) (screenWidth * multiplier),
 				(int) (screenHeight * multiplier), this);
 		org.anddev.andengine.c.c.a_2 engineOptions = new org.anddev.andengine.c.c.a_2(
 				org.anddev.andengine.c.c.b.LANDSCAPE,
-				new org.anddev.andengine.c.c.a.c(screenWidth, screenHeight), gameContext);
+				new org.anddev.andengine.c.c.a.c(screenWidth, screenHeight), camera);
 		engineOptions.l();
 		engineOptions.j();
 		a_2 engine = new a_2(engineOptions);
@@ -66,11 +66,11 @@ public class FenriDor extends BaseGameActivity {
 	@Override
 	public final b_2 c() {
 		a_3.a(new org.anddev.andengine.d.g.c());
-		gameScene = new GameLevel(textures, gameContext, soundManager);
-		gameScene.initLevel(false, 8, 1, null);
-		gameScene.loadLevel();
+		level = new GameLevel(textures, camera, soundManager);
+		level.initLevel(false, 8, 1, null);
+		level.loadLevel();
 		a_3.a(new GameUpdateHandler(this));
-		return gameScene;
+		return level;
 	}
 
 	@Override

@@ -32,20 +32,20 @@ import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
 /**
- * Level scene. layers holds WeaponTypes of Units, units holds Planets, and settings are integers
+ * Level scene. teams holds WeaponTypes of Units, planets holds Planets, and settings are integers
  * read and written through MyProvider.
  */
 public final class GameLevel extends b_2 {
 	public GameScene scene;
-	public List<WeaponType> layers;
+	public List<WeaponType> teams;
 	public Turret turret;
 	public List<Projectile> projectiles;
 	public boolean multiplayer;
-	public List<Planet> units;
+	public List<Planet> planets;
 	public LevelBuilder mission;
-	public GameCamera engine;
+	public GameCamera camera;
 	MenuTextures resources;
-	public SoundManager statusReporter;
+	public SoundManager soundManager;
 	private ShotAimer board;
 	public MenuController menu;
 	private int chapter;
@@ -60,8 +60,8 @@ public final class GameLevel extends b_2 {
 	public GameLevel(MenuTextures t, GameCamera c, SoundManager s) {
 		super(6);
 		resources = t;
-		engine = c;
-		contentResolver = engine.game.getContentResolver();
+		camera = c;
+		contentResolver = camera.game.getContentResolver();
 		// A stored "bd" of 0 means settings were never copied from the older SQL database. The
 		// copy also copies "bd" itself, and runs only where that database's file exists.
 		int etat = queryInt("bd");
@@ -74,8 +74,8 @@ public final class GameLevel extends b_2 {
 			updateSetting("niveau", settings.queryValue("niveau").getInt(1));
 		}
 		menu = new MenuController(this, t);
-		statusReporter = s;
-		statusReporter.attachScene(this);
+		soundManager = s;
+		soundManager.attachScene(this);
 	}
 
 	/**
@@ -136,9 +136,9 @@ public final class GameLevel extends b_2 {
 			}
 		}
 		if (active) {
-			engine.game.setAdVisible(true);
+			camera.game.setAdVisible(true);
 		} else {
-			engine.game.setAdVisible(false);
+			camera.game.setAdVisible(false);
 		}
 		started = true;
 	}
@@ -163,13 +163,13 @@ public final class GameLevel extends b_2 {
 			f(i).c();
 		}
 		// The lists are cleared only when both exist.
-		if (layers != null && units != null) {
-			for (List l : layers) {
+		if (teams != null && planets != null) {
+			for (List l : teams) {
 				l.clear();
 			}
-			layers = null;
-			units.clear();
-			units = null;
+			teams = null;
+			planets.clear();
+			planets = null;
 		}
 		if (scene != null) {
 			scene.b_();
@@ -180,25 +180,25 @@ public final class GameLevel extends b_2 {
 		}
 		board = null;
 		t();
-		engine.attachTo(this);
-		engine.c();
+		camera.attachTo(this);
+		camera.c();
 		b_();
 		System.gc();
 		if (multiplayer) {
 			try {
-				statusReporter.playMusic(1);
+				soundManager.playMusic(1);
 				resources.loadInterface();
 				int c = chapter;
 				int l = stage;
 				LevelBuilder m = mission;
-				scene = new GameScene(resources, engine, this);
+				scene = new GameScene(resources, camera, this);
 				board = new ShotAimer(this);
-				engine.attachTo(this);
-				engine.a(scene);
+				camera.attachTo(this);
+				camera.a(scene);
 				turret = new Turret(this, resources);
 				projectiles = new ArrayList();
-				units = new ArrayList();
-				layers = new ArrayList();
+				planets = new ArrayList();
+				teams = new ArrayList();
 				// Without a mission the chapter XML asset is parsed and the handler picks stage l.
 				// Chapter 2 reads "niveau/chapitre2.xml".
 				if (mission == null) {
@@ -235,7 +235,7 @@ public final class GameLevel extends b_2 {
 				scene.buildRound();
 				// Every unit of every group goes to f(5) and every planet to f(1). Turret markers
 				// and AmmoCounters also use f(5).
-				Iterator groupIterator = layers.iterator();
+				Iterator groupIterator = teams.iterator();
 				while (groupIterator.hasNext()) {
 					WeaponType group = (WeaponType) groupIterator.next();
 					Iterator unitIterator = group.iterator();
@@ -244,7 +244,7 @@ public final class GameLevel extends b_2 {
 						f(5).a(w);
 					}
 				}
-				Iterator planetIterator = units.iterator();
+				Iterator planetIterator = planets.iterator();
 				while (planetIterator.hasNext()) {
 					Planet planet = (Planet) planetIterator.next();
 					f(1).a(planet);
@@ -277,7 +277,7 @@ public final class GameLevel extends b_2 {
 				saxException.printStackTrace();
 			}
 		} else {
-			statusReporter.playMusic(0);
+			soundManager.playMusic(0);
 			menu.showScene(chapter);
 		}
 	}
@@ -286,25 +286,25 @@ public final class GameLevel extends b_2 {
 		// Spawns only when randomSigned returns 5, and only from an entry whose isPlanet() is
 		// false.
 		if (RandomUtil.randomSigned(16, false) == 5) {
-			int index = RandomUtil.randomSigned(units.size(), false);
+			int index = RandomUtil.randomSigned(planets.size(), false);
 
-			if (!((Planet) units.get(index)).isPlanet()) {
+			if (!planets.get(index).isPlanet()) {
 				double angle = Math.toRadians(RandomUtil.randomAngle());
-				float radius = ((Planet) units.get(index)).radius;
+				float radius = planets.get(index).radius;
 				// The spawn point lies on the body's circle: x = cx + r·sin, y = cy − r·cos. With
 				// radius 50 and angle 90°, it is (cx+50, cy).
-				float tx = (float) (((Planet) units.get(index)).getPosition().x + radius * Math
+				float tx = (float) (planets.get(index).getPosition().x + radius * Math
 						.sin(angle));
-				float ty = (float) (((Planet) units.get(index)).getPosition().y - radius * Math
+				float ty = (float) (planets.get(index).getPosition().y - radius * Math
 						.cos(angle));
 				Projectile projectile = new Projectile((float) Math.toDegrees(angle),
-						resources.getCloseButtonRegion(), this, (Planet) units.get(index));
+						resources.getCloseButtonRegion(), this, planets.get(index));
 
 				float[] firePoint = projectile.e(25, 40);
 				projectile.launch(
 						tx - firePoint[0] + projectile.c_(),
 						ty - firePoint[1] + projectile.j_());
-				engine.focusOn(projectile);
+				camera.focusOn(projectile);
 				projectiles.add(projectile);
 
 				return true;
@@ -325,12 +325,12 @@ public final class GameLevel extends b_2 {
 	public final String getWinner() {
 		String winnerName = null;
 
-		if (layers.size() == 0) {
+		if (teams.size() == 0) {
 			winnerName = "NO";
 		}
 		// Une equipe gagne quand aucune autre equipe n'a d'unites
-		for (WeaponType l : (List<WeaponType>) layers) {
-			if (RandomUtil.unitsExcept(layers, l.getName()) == null) {
+		for (WeaponType l : teams) {
+			if (RandomUtil.unitsExcept(teams, l.getName()) == null) {
 				winnerName = l.getName();
 			}
 		}
@@ -346,7 +346,7 @@ public final class GameLevel extends b_2 {
 		if (mission == null) {
 			if (winnerName.compareTo("A") == 0) {
 				result = new org.anddev.andengine.d.f.b(0, 0, resources.getFont(), "Victory");
-				statusReporter.playSound(16);
+				soundManager.playSound(16);
 				int etat = queryInt("niveau");
 				// Debloque le niveau suivant si c'etait le dernier debloque
 				if (etat == (stage + (chapter - 1) * 30)) {
@@ -354,19 +354,19 @@ public final class GameLevel extends b_2 {
 				}
 			} else {
 				result = new org.anddev.andengine.d.f.b(0, 0, resources.getFont(), "Defeat");
-				statusReporter.playSound(17);
+				soundManager.playSound(17);
 			}
 		} else if (winnerName.compareTo("NO") == 0) {
 			result = new org.anddev.andengine.d.f.b(0, 0, resources.getFont(), "Draw");
-			statusReporter.playSound(17);
+			soundManager.playSound(17);
 		} else {
 			result = new org.anddev.andengine.d.f.b(0, 0, resources.getFont(), "Team " + winnerName.toString() + " Win");
-			statusReporter.playSound(16);
+			soundManager.playSound(16);
 		}
 
 		result.a(MenuTextures.colorRed[0], MenuTextures.colorRed[1], MenuTextures.colorRed[2]);
 		// Centres the text horizontally at y 100: x = width/2 − text width/2.
-		result.a_(-result.n() / 2 + engine.width / 2, 100.0F);
+		result.a_(-result.n() / 2 + camera.width / 2, 100.0F);
 		result.i(1.5F);
 		scene.s().a(result);
 		menu.onKeyAction(KeyEvent.KEYCODE_MENU);

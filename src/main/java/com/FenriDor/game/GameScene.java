@@ -231,10 +231,10 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 		s().a(titleBar);
 		// A team total is the ammo summed over every soldier in that layer. The largest total sets
 		// maxSum, which maps to a full bar of 220.
-		int[] slotSumArray = new int[game.layers.size()];
-		for (int slotIndex = 0; slotIndex < game.layers.size(); slotIndex++) {
-			for (int unitIndex = 0; unitIndex < game.layers.get(slotIndex).size(); unitIndex++) {
-				slotSumArray[slotIndex] += game.layers.get(slotIndex).get(unitIndex).launcher.getCount();
+		int[] slotSumArray = new int[game.teams.size()];
+		for (int slotIndex = 0; slotIndex < game.teams.size(); slotIndex++) {
+			for (int unitIndex = 0; unitIndex < game.teams.get(slotIndex).size(); unitIndex++) {
+				slotSumArray[slotIndex] += game.teams.get(slotIndex).get(unitIndex).launcher.getCount();
 			}
 		}
 		// maxSum only grows and is never lowered, so it keeps the largest total seen so far.
@@ -244,9 +244,9 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 			}
 		}
 
-		slotIcons = new org.anddev.andengine.d.e.d[game.layers.size()];
-		slotLabels = new org.anddev.andengine.d.f.b[game.layers.size()];
-		slotBars = new org.anddev.andengine.d.b.c[game.layers.size()];
+		slotIcons = new org.anddev.andengine.d.e.d[game.teams.size()];
+		slotLabels = new org.anddev.andengine.d.f.b[game.teams.size()];
+		slotBars = new org.anddev.andengine.d.b.c[game.teams.size()];
 		String[] slots = new String[]{"I", "II", "III", "IV"};
 		for (int slotIndex = 0; slotIndex < slotBars.length; slotIndex++) {
 			// Created at -9999, out of view; updateLayout() places them while panelOut is set.
@@ -318,7 +318,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 
 				// Every layer whose power equals this slot index feeds this bar, and dead soldiers
 				// are skipped.
-				for (WeaponType slot : game.layers) {
+				for (WeaponType slot : game.teams) {
 					if (slot.getPower() == slotIndex) {
 						for (Unit unit : slot) {
 							if (!unit.isDead()) {
@@ -478,7 +478,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	 */
 	public final void setPaused(boolean paused) {
 		this.paused = paused;
-		game.engine.focusOn((org.anddev.andengine.d.d.b) null);
+		game.camera.focusOn((org.anddev.andengine.d.d.b) null);
 	}
 
 	public final int getCountdown() {

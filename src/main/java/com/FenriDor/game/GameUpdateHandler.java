@@ -16,8 +16,8 @@ implements a_2
 	public final void a(float elapsed) {
 
 		// Checked every engine update; elapsed is unused.
-		if(game.gameScene.isStarted())
-			game.gameScene.loadLevel();
+		if(game.level.isStarted())
+			game.level.loadLevel();
 	}
 
 	@Override

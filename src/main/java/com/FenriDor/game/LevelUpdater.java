@@ -16,7 +16,7 @@ final class LevelUpdater implements a_2 {
 		// Nothing is updated while owner.scene.v() returns true.
 		if (!owner.scene.v()) {
 			// Retire au plus une unite morte par groupe
-			for (List l : owner.layers) {
+			for (List l : owner.teams) {
 				for (Unit w : (List<Unit>) l) {
 					if (w.isDead()) {
 						w.dispose();
@@ -29,16 +29,16 @@ final class LevelUpdater implements a_2 {
 				}
 			}
 
-			for (int i = 0; i < owner.layers.size(); i++) {
-				if (((WeaponType) owner.layers.get(i)).size() == 0) {
-					owner.layers.remove(i);
+			for (int i = 0; i < owner.teams.size(); i++) {
+				if (((WeaponType) owner.teams.get(i)).size() == 0) {
+					owner.teams.remove(i);
 					// Later teams shift down by one: keep the turn order after the shooter.
 					if (i <= owner.roundManager.slotIndex) owner.roundManager.slotIndex--;
 					// The next team now stands at i, so it is checked in this pass too.
 					i--;
 				}
 			}
-			for (List l : owner.layers) {
+			for (List l : owner.teams) {
 				for (Unit w : (List<Unit>) l) {
 					w.tick();
 				}

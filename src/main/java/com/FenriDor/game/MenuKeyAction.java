@@ -11,6 +11,6 @@ final class MenuKeyAction implements Runnable {
    
     @Override
     public final void run() {
-        activity.gameScene.showMenu(KeyEvent.KEYCODE_MENU);
+        activity.level.showMenu(KeyEvent.KEYCODE_MENU);
     }
 }

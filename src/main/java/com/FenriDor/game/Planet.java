@@ -74,7 +74,7 @@ public final class Planet extends d {
 					&& projectile.getEffects().position.y == position.y)
 				projectile.destroyed = true;
 		}
-		gameScene.units.remove(this);
+		gameScene.planets.remove(this);
 		new Explosion(textures,gameScene, true, -3, position, new Vector2(100, 100),
 				position, false, (int) n() + 30,
 				(int) n() + 80, 1, 100);

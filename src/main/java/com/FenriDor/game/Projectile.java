@@ -18,7 +18,7 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 		effects=p3;
 		world=level;
 
-		level.statusReporter.playSound(15);
+		level.soundManager.playSound(15);
 		d(p1);
     }
 
@@ -34,11 +34,11 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 	//Checks the projectile against all soldiers and enemies.
 	public final void checkCollisions() {
 
-		Iterator iterator=world.layers.iterator();
+		Iterator iterator=world.teams.iterator();
 		while(iterator.hasNext()) {
 			for(final Unit soldier:(Iterable<Unit>)(WeaponType)iterator.next()) {
 				if(soldier.collidesWith(this)) {
-					world.statusReporter.playSound(11);
+					world.soundManager.playSound(11);
 					//A hit soldier gains 25 power
 					soldier.launcher.setCount(soldier.launcher.getCount()+25);
 					soldier.launcher.setSelected(false);

@@ -17,6 +17,6 @@ implements org.anddev.andengine.d.d.a.d {
 	@Override
 	public final void a(Object initiator) {
 
-		owner.gameContext.engine.game.runOnUiThread(new ReadyRunnable(this));
+		owner.gameContext.camera.game.runOnUiThread(new ReadyRunnable(this));
 	}
 }

@@ -23,7 +23,7 @@ public final class ShotSequencer {
 
     public ShotSequencer(GameLevel game) {
         this.game = game;
-        view = this.game.engine;
+        view = this.game.camera;
         scene = (GameScene) game.scene;
     }
 
@@ -60,14 +60,14 @@ public final class ShotSequencer {
                 scene.startCountdown(6, true);
                 // Slots rotate, and round increases after the last one. The soldier is chosen by
                 // round modulo the slot's size, so round 4 in a slot of 3 picks soldier 1.
-                if (slotIndex < game.layers.size() - 1) {
+                if (slotIndex < game.teams.size() - 1) {
                     slotIndex++;
                 } else {
                     slotIndex = 0;
                     round++;
                 }
-                view.follow(game.layers.get(slotIndex)
-                        .get(round % game.layers.get(slotIndex).size()));
+                view.follow(game.teams.get(slotIndex)
+                        .get(round % game.teams.get(slotIndex).size()));
                 view.getFollowedSoldier().aimer.reset();
                 game.turret.setLocked(true);
                 game.turret.setState("VISE");
@@ -118,9 +118,9 @@ public final class ShotSequencer {
             boolean hit = false;
             // Setting index to -1 makes the loop's ++ restart at 0, so each destroy rescans the
             // list from the start.
-            for (int index = 0; index < game.units.size(); index++) {
-                if (game.units.get(index).isFull()) {
-                    game.units.get(index).destroy();
+            for (int index = 0; index < game.planets.size(); index++) {
+                if (game.planets.get(index).isFull()) {
+                    game.planets.get(index).destroy();
                     // the list may have changed: scan again from the start
                     index = -1;
                     hit = true;

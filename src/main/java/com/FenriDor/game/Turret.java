@@ -31,7 +31,7 @@ public final class Turret {
 		autoFire = false;
 		resources = t;
 		owner = gamelevel;
-		engine = owner.engine;
+		engine = owner.camera;
 		locked = false;
 		launcher = new ProjectileLauncher(resources, gamelevel);
 
@@ -157,7 +157,7 @@ public final class Turret {
 
 	public final boolean hasTargets() {
 		targetsFound = false;
-		for (Iterator<WeaponType> layers = owner.layers.iterator(); layers.hasNext();) {
+		for (Iterator<WeaponType> layers = owner.teams.iterator(); layers.hasNext();) {
 			List<Unit> items = layers.next();
 			for (Unit unit : items) {
 				// A live unit counts only when its launcher reports a pending count of 0 or more.
@@ -170,7 +170,7 @@ public final class Turret {
 	}
 
 	public final boolean hasMarkedUnit() {
-		Iterator<WeaponType> layers = owner.layers.iterator();
+		Iterator<WeaponType> layers = owner.teams.iterator();
 		boolean foundMarkedUnit = false;
 		while (layers.hasNext()) {
 			List<Unit> list = layers.next();
@@ -187,7 +187,7 @@ public final class Turret {
 	 * True when any unit, dead or alive, still has a trajectory path (is in flight).
 	 */
 	public final boolean hasEmptySlot() {
-		for (List<Unit> layer : owner.layers) {
+		for (List<Unit> layer : owner.teams) {
 			Iterator<Unit> units = layer.iterator();
 			while (units.hasNext()) {
 				if (units.next().trajectory.getPositions() != null) {

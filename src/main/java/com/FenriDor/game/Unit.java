@@ -149,7 +149,7 @@ extends org.anddev.andengine.d.e.a {
 		
 		//Key input processing.
 		//For the soldier being controlled, check the input button and process accordingly.
-		if(gameContext.engine.getFollowedSoldier() == this) {
+		if(gameContext.camera.getFollowedSoldier() == this) {
 			if(input.step == -1) {
 				setState("Marcher");
 				B().a(false);
@@ -260,7 +260,7 @@ extends org.anddev.andengine.d.e.a {
 			seed = 1;
 
 		// The last argument is true only for the followed soldier.
-		launcher.updatePosition(aimPoint, seed, !(this != gameContext.engine.getFollowedSoldier()));
+		launcher.updatePosition(aimPoint, seed, !(this != gameContext.camera.getFollowedSoldier()));
 	}
 
 	/** Causes the soldier to move to a heading, then acquire a new planet.
@@ -273,7 +273,7 @@ extends org.anddev.andengine.d.e.a {
 		//Show an icon and hide the soldier if the new planet calls for it.
 		if(newTarget.isPlanet()) {
 
-			gameContext.statusReporter.playSound(14);
+			gameContext.soundManager.playSound(14);
 			
 			float[] deathPos = e(0, l_() / 2);
 			
@@ -371,13 +371,13 @@ extends org.anddev.andengine.d.e.a {
 			}
 			else if(newState.compareTo("Mort") == 0) {
 				
-				gameContext.engine.focusOn((org.anddev.andengine.d.d.b) this);
+				gameContext.camera.focusOn((org.anddev.andengine.d.d.b) this);
 				
 				//Pick a random death animation.
 				int randomIndex = RandomUtil.randomSigned(3, false);
 				
 				a(new long [] {300, 150, 150, 150, 150, 150, 150, 150}, randomIndex * 8 + 40, randomIndex * 8 + 47, 0, stateDetach);
-				gameContext.statusReporter.playSound(2);
+				gameContext.soundManager.playSound(2);
 			}
 			else if(newState.compareTo("Tomber") == 0)
 				a(new long [] {100, 100, 100, 100, 100, 100, 100, 100}, 16, 23, 0, stateDetach);
@@ -437,14 +437,14 @@ extends org.anddev.andengine.d.e.a {
 					}
 
 					//If the soldier leaves the level bounds, hide it.
-					else if(trajectory.getPositions()[currentIndex].x < gameContext.engine.minX - 10 || trajectory.getPositions()[currentIndex].x > gameContext.engine.maxX + 10 ||
-						trajectory.getPositions()[currentIndex].y < gameContext.engine.minY - 10 || trajectory.getPositions()[currentIndex].y > gameContext.engine.maxY + 10) {
+					else if(trajectory.getPositions()[currentIndex].x < gameContext.camera.minX - 10 || trajectory.getPositions()[currentIndex].x > gameContext.camera.maxX + 10 ||
+						trajectory.getPositions()[currentIndex].y < gameContext.camera.minY - 10 || trajectory.getPositions()[currentIndex].y > gameContext.camera.maxY + 10) {
 
-						// Leaving the engine bounds by more than 10 units ends the flight.
+						// Leaving the camera bounds by more than 10 units ends the flight.
 						launcher.addPending(9999);
 						hideAll();
 						
-						gameContext.statusReporter.playSound(13);
+						gameContext.soundManager.playSound(13);
 						trajectory.clear();
 					}
 					else if(currentIndex > 0 && currentIndex < trajectory.getPositions().length) {
@@ -460,7 +460,7 @@ extends org.anddev.andengine.d.e.a {
 						d(o() + 3);
 						
 						//Keep the camera on the flying soldier.
-						gameContext.engine.panTowards(this);
+						gameContext.camera.panTowards(this);
 					}
 					
 					// Kept current so the landing and a later explosion use the soldier's middle.

@@ -234,9 +234,9 @@ public final class WheelScene {
 		p1.a(animation);
 
 		if (p1 == smallWheel) { //Si c'est la petite roue selectionnée, émet un effet sonore
-			scene.game.statusReporter.playSound(11);
+			scene.game.soundManager.playSound(11);
 		} else if(p1==largeWheel) {
-			scene.game.statusReporter.playSound(12);
+			scene.game.soundManager.playSound(12);
 		}
 		// Group switching applies only to smallWheel, and only when it actually has to move.
 		if(p1!=smallWheel||p1.o()==endAngle)

@@ -70,8 +70,8 @@ public final class AimController extends TrajectoryPlanner
   public final boolean recordHit(final int distanceSquared)
   {
     boolean hit = false;
-    for (final WeaponType row : this.game.layers)
-      if (!row.getName().contentEquals(this.game.engine.getFollowedSoldier().getLevel().getName()))
+    for (final WeaponType row : this.game.teams)
+      if (!row.getName().contentEquals(this.game.camera.getFollowedSoldier().getLevel().getName()))
         for (final Unit target : row)
           if (this.getHitPoint() != null && RandomUtil.distance(this.getHitPoint(), target.getAimPoint()) < distanceSquared)
           {

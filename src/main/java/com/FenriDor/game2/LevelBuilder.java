@@ -87,7 +87,7 @@ public final class LevelBuilder {
 							.randomSigned(515,
 									false), relativeType, relativeType);
 
-			home.units.add(current);
+			home.planets.add(current);
 
 			// Keeps relocating the new planet until it is at least 100 beyond both radii from
 			// every other unit. After 1000 attempts the field has no room left for it, and it is
@@ -95,7 +95,7 @@ public final class LevelBuilder {
 			while (moved == false && tries < 1000) {
 				tries += 1;
 				moved = true;
-				for (Planet moon : (List<Planet>) home.units) {
+				for (Planet moon : (List<Planet>) home.planets) {
 					if (moon != current
 							&& RandomUtil.distance(moon.getPosition(),
 									current.getPosition()) < moon.radius
@@ -114,12 +114,12 @@ public final class LevelBuilder {
 				}
 			}
 			if (moved == false) {
-				home.units.remove(current);
+				home.planets.remove(current);
 			}
 		}
 
 		int[] maximumCount = { 99, 30, 5, 1 };
-		// Counts soldiers per planet index so that no planet gets more than two. home.units may
+		// Counts soldiers per planet index so that no planet gets more than two. home.planets may
 		// hold at most 10 entries here.
 		repeatedIndexes = new int[10];
 
@@ -131,7 +131,7 @@ public final class LevelBuilder {
 				playable = true;
 			}
 
-			home.layers.add(
+			home.teams.add(
 					new WeaponType(this.teamNames[index], playable, this.teamFlags[index],
 							index, maximumCount, 8));
 
@@ -158,18 +158,18 @@ public final class LevelBuilder {
 
 				int targetIndex;
 
-				targetIndex = RandomUtil.randomSigned(home.units.size(), false);
+				targetIndex = RandomUtil.randomSigned(home.planets.size(), false);
 				while (repeatedIndexes[targetIndex] > 1) {
-					targetIndex = RandomUtil.randomSigned(home.units.size(),
+					targetIndex = RandomUtil.randomSigned(home.planets.size(),
 							false);
 				}
 
 				repeatedIndexes[targetIndex] += 1;
 
-				((WeaponType) home.layers.get(index)).add(
+				((WeaponType) home.teams.get(index)).add(
 						new Unit(res, texture,
-								this.teamIds[index], home.units, targetIndex,
-								home, (WeaponType) home.layers.get(index)));
+								this.teamIds[index], home.planets, targetIndex,
+								home, (WeaponType) home.teams.get(index)));
 			}
 		}
 
@@ -188,14 +188,14 @@ public final class LevelBuilder {
 			current = new Planet(res, "planeteS", home, offsetX, offsetY, planetRadius,
 					planetRadius * 2);
 
-			home.units.add(current);
+			home.planets.add(current);
 
 			// Stops after 1000 attempts, and the planet is then removed instead of being left
 			// overlapping.
 			while (moved == false && tries < 1000) {
 				tries += 1;
 				moved = true;
-				for (Planet moon : (List<Planet>) home.units) {
+				for (Planet moon : (List<Planet>) home.planets) {
 					if (moon != current
 							&& RandomUtil.distance(moon.getPosition(), current
 									.getPosition()) < moon.radius
@@ -208,7 +208,7 @@ public final class LevelBuilder {
 				}
 
 				if (tries >= 1000) {
-					home.units.remove(current);
+					home.planets.remove(current);
 				}
 			}
 		}

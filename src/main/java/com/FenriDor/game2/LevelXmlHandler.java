@@ -119,20 +119,20 @@ public final class LevelXmlHandler extends DefaultHandler
     }
     else if (localName.equals("planete") && this.inLevel)
     {
-      this.universe.units.add(new Planet(this.context, e.a(attrs, "nom"), this.universe, e.b(attrs, "x"), e.b(attrs, "y"), e.b(attrs, "rayon"), e.b(attrs, "masse")));
+      this.universe.planets.add(new Planet(this.context, e.a(attrs, "nom"), this.universe, e.b(attrs, "x"), e.b(attrs, "y"), e.b(attrs, "rayon"), e.b(attrs, "masse")));
     }
     else if (localName.equals("equipe") && this.inLevel)
     {
       this.inTeam = true;
       // Index before adding: the first team gets 0.
-      final int rank = this.universe.layers.size();
+      final int rank = this.universe.teams.size();
       // Any "ia" value other than a case-insensitive "true" gives false.
-      this.universe.layers.add(new WeaponType(e.a(attrs, "camp"), Boolean.valueOf(e.a(attrs, "ia")).booleanValue(), e.b(attrs, "ianiveau"), rank, this.weapons, this.aimPower));
+      this.universe.teams.add(new WeaponType(e.a(attrs, "camp"), Boolean.valueOf(e.a(attrs, "ia")).booleanValue(), e.b(attrs, "ianiveau"), rank, this.weapons, this.aimPower));
     }
     else if (localName.equals("joueur") && this.inTeam && this.inLevel)
     {
       // The player joins the most recently added team.
-      this.universe.layers.get(this.universe.layers.size() - 1).add(new Unit(this.context, e.a(attrs, "nom"), e.b(attrs, "vie"), this.universe.units, e.b(attrs, "mplanete"), this.universe, this.universe.layers.get(this.universe.layers.size() - 1)));
+      this.universe.teams.get(this.universe.teams.size() - 1).add(new Unit(this.context, e.a(attrs, "nom"), e.b(attrs, "vie"), this.universe.planets, e.b(attrs, "mplanete"), this.universe, this.universe.teams.get(this.universe.teams.size() - 1)));
     }
     else if (this.inLevel)
     {

@@ -29,7 +29,7 @@ public final class MenuController implements b_2 {
 	private void openUrl(String url) {
 		Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW,
 				Uri.parse(url));
-		this.activity.engine.game
+		this.activity.camera.game
 				.startActivity(myIntent);
 	}
 
@@ -260,11 +260,11 @@ public final class MenuController implements b_2 {
 
 			case 20:
 
-				this.activity.engine.game.finish();
+				this.activity.camera.game.finish();
 				break;
 
 			case 21:
-				this.activity.statusReporter.playSound(10);
+				this.activity.soundManager.playSound(10);
 				((a_2) window).A();
 				break;
 
@@ -273,22 +273,22 @@ public final class MenuController implements b_2 {
 			case 30:
 				activity.updateSetting("music", 1);
 				this.currentScene.updateToggles();
-				activity.statusReporter.refreshSettings();
+				activity.soundManager.refreshSettings();
 				break;
 			case 31:
 				activity.updateSetting("music", 0);
 				this.currentScene.updateToggles();
-				activity.statusReporter.refreshSettings();
+				activity.soundManager.refreshSettings();
 				break;
 			case 32:
 				activity.updateSetting("sound", 1);
 				this.currentScene.updateToggles();
-				activity.statusReporter.refreshSettings();
+				activity.soundManager.refreshSettings();
 				break;
 			case 33:
 				activity.updateSetting("sound", 0);
 				this.currentScene.updateToggles();
-				activity.statusReporter.refreshSettings();
+				activity.soundManager.refreshSettings();
 				break;
 
 			case 34:
@@ -297,7 +297,7 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 40:
-				this.activity.statusReporter.playSound(1);
+				this.activity.soundManager.playSound(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(1);
 				((MenuScene) window).onKeyAction(-1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(0);
@@ -305,7 +305,7 @@ public final class MenuController implements b_2 {
 				break;
 				
 			case 41:
-				this.activity.statusReporter.playSound(1);
+				this.activity.soundManager.playSound(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(1);
 				((MenuScene) window).onKeyAction(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(0);

@@ -37,19 +37,19 @@ public final class MenuScene extends a_2 {
 	private int[] shipValues;
 
 	public MenuScene(GameLevel gameLevel, final MenuTextures textures, MenuController controller, int menuState) {
-		super(gameLevel.engine);
+		super(gameLevel.camera);
 		this.game2 = gameLevel;
 		this.state = menuState;
 		
 		// screen width and height
-		int screenWidth = game2.engine.width;
-		int screenHeight = game2.engine.height;
+		int screenWidth = game2.camera.width;
+		int screenHeight = game2.camera.height;
 		
 		// There is no default branch, so an unlisted state gets the controller and nothing else.
 		switch (menuState) {
 		case 0:
-			this.game2.statusReporter.playSound(10);
-			gameLevel.engine.game.setAdVisible(false);
+			this.game2.soundManager.playSound(10);
+			gameLevel.camera.game.setAdVisible(false);
 			this.b(false);
 			org.anddev.andengine.d.e.d menuBackground = new org.anddev.andengine.d.e.d(
 					0.0F, 0.0F, 1080.0F, 720.0F, textures.loadMainMenu(true));
@@ -197,7 +197,7 @@ public final class MenuScene extends a_2 {
 			optionsBackButton.a_((screenWidth + optionsBackButton.g_()) / 2.0F +150.0f, -90.0F);
 			break;
 		case 2:
-			this.game2.statusReporter.playSound(10);
+			this.game2.soundManager.playSound(10);
 			org.anddev.andengine.d.e.d questionBackground = new org.anddev.andengine.d.e.d(
 					0.0F, 0.0F, 1080.0F, 720.0F, textures.loadMainMenu(false));
 			this.s().a(questionBackground);
@@ -226,7 +226,7 @@ public final class MenuScene extends a_2 {
 			sprite2.i(1.5F);
 			TimerStepCallbackA callbackA;
 			callbackA = new TimerStepCallbackA(this, sprite2);
-			this.game2.statusReporter.playSound(7);
+			this.game2.soundManager.playSound(7);
 			sprite2.a((long) 150, callbackA);
 			this.s().a(sprite2);
 
@@ -275,7 +275,7 @@ public final class MenuScene extends a_2 {
 			}
 			break;
 		case 7:
-			this.game2.statusReporter.playSound(10);
+			this.game2.soundManager.playSound(10);
 			org.anddev.andengine.d.e.d background = new org.anddev.andengine.d.e.d(
 					0.0F, 0.0F, 1080.0F, 720.0F, textures.loadCreditsMenu());
 			this.s().a(background);
@@ -465,7 +465,7 @@ public final class MenuScene extends a_2 {
 			break;
 		}
 		case 6:
-			this.game2.statusReporter.playSound(10);
+			this.game2.soundManager.playSound(10);
 			// This assigns the background variable declared under case 7. All cases share one
 			// scope, so the name is reused rather than declared again.
 			background = new org.anddev.andengine.d.e.d(
@@ -734,9 +734,9 @@ public final class MenuScene extends a_2 {
 			this.direction = 1;
 			if (reverse) {
 				this.direction = -1;
-				this.game2.statusReporter.playSound(9);
+				this.game2.soundManager.playSound(9);
 			} else {
-				this.game2.statusReporter.playSound(8);
+				this.game2.soundManager.playSound(8);
 			}
 
 			org.anddev.andengine.d.d.d sprite;

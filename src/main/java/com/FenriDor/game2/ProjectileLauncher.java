@@ -80,7 +80,7 @@ public final class ProjectileLauncher {
 		if (this.projectiles.size() == 0) {
 			this.scene.turret.reset();
 		} else {
-			this.scene.engine.focusOn((org.anddev.andengine.d.d.b) this.projectiles.get(0));
+			this.scene.camera.focusOn((org.anddev.andengine.d.d.b) this.projectiles.get(0));
 		}
 	}
 

@@ -23,7 +23,7 @@ final class TimedSequenceCallback implements org.anddev.andengine.d.e.b {
 			this.timer.a(new long[] { RandomUtil.randomSigned(10000, false)
 					+ 5000, 1 }, 0, 1, 1, this);
 		} else {
-			this.scene.game2.statusReporter
+			this.scene.game2.soundManager
 					.playSound(6);
 			
 			this.timer

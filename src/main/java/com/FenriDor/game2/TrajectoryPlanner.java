@@ -16,7 +16,7 @@ public class TrajectoryPlanner {
 	public TrajectoryPlanner(Unit owner, GameLevel game) {
 		
 		this.game = game;
-		targets = this.game.units;
+		targets = this.game.planets;
 		this.owner = owner;
 		
 		positions = null;
@@ -210,7 +210,7 @@ public class TrajectoryPlanner {
 				if(checkPlayers) {
 					
 					boolean soldierHit = false;
-					Iterator layers = game.layers.iterator();
+					Iterator layers = game.teams.iterator();
 					while(layers.hasNext()) {
 						for(Unit player : (List<Unit>) layers.next()) {
 							if(player.containsPoint(thisPosition))

@@ -27,38 +27,38 @@ public class CampaignLevelTest {
 	public void anOpenLevelLoadsFromItsChapterFileAndItsTurnsRun() throws Exception {
 		LevelPlayer player = LevelPlayer.open(2, 2);
 		GameLevel level = player.level();
-		assertEquals("musique/musicJeux.ogg", level.statusReporter.musicPlayer.getAssetPath());
-		assertSame(level.scene, level.engine.getHUD());
+		assertEquals("musique/musicJeux.ogg", level.soundManager.musicPlayer.getAssetPath());
+		assertSame(level.scene, level.camera.getHUD());
 		assertEquals(View.VISIBLE, player.game.activity.findViewById(R.id.adView).getVisibility());
 		assertTrue(GameDriver.logs("EasyTracker").contains("view Niveau 1 - 2"));
 
 		// Level 2 of niveau/chapitre1.xml, and nothing of the chapter's other levels: planets at x + rayon / 2, y + rayon / 2.
 		float[][] planets = { { 345.5f, 307.5f }, { 376.5f, 82.5f }, { 711.5f, 55.5f } };
-		assertEquals(planets.length, level.units.size());
+		assertEquals(planets.length, level.planets.size());
 		for (int i = 0; i < planets.length; i++) {
-			assertEquals(planets[i][0], level.units.get(i).getPosition().x, 0.01);
-			assertEquals(planets[i][1], level.units.get(i).getPosition().y, 0.01);
+			assertEquals(planets[i][0], level.planets.get(i).getPosition().x, 0.01);
+			assertEquals(planets[i][1], level.planets.get(i).getPosition().y, 0.01);
 		}
-		assertEquals(2, level.layers.size());
-		WeaponType mine = level.layers.get(0), theirs = level.layers.get(1);
+		assertEquals(2, level.teams.size());
+		WeaponType mine = level.teams.get(0), theirs = level.teams.get(1);
 		assertEquals("A", mine.getName());
 		assertEquals(false, mine.isSpecial());
 		assertEquals(1, mine.getCount(3));
 		assertEquals(12, mine.getCost());
 		assertEquals(2, mine.size());
 		assertEquals(100, mine.get(0).launcher.getCount());
-		assertSame(level.units.get(2), mine.get(0).target);
-		assertSame(level.units.get(0), mine.get(1).target);
+		assertSame(level.planets.get(2), mine.get(0).target);
+		assertSame(level.planets.get(0), mine.get(1).target);
 		assertEquals("B", theirs.getName());
 		assertEquals(true, theirs.isSpecial());
 		assertEquals(1, theirs.getRank());
 		assertEquals(0, theirs.getCount(3));
 		assertEquals(80, theirs.get(0).launcher.getCount());
-		assertSame(level.units.get(1), theirs.get(0).target);
+		assertSame(level.planets.get(1), theirs.get(0).target);
 
 		// The player's soldier shoots into space; then the AI team's soldier aims, and its shell flies and explodes.
 		assertTrue(player.awaitPlayerTurn());
-		assertSame(level.layers.get(0).get(0), player.followed());
+		assertSame(level.teams.get(0).get(0), player.followed());
 		player.fire(1, LevelPlayer.away(player.followed()));
 		Unit enemy = theirs.get(0);
 		int teamSize = mine.size();

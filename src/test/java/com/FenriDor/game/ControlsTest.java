@@ -36,7 +36,7 @@ public class ControlsTest {
 	/** Level 1-2 opened from the level map, at the start of the human team's first turn. */
 	void startLevel() {
 		openLevel();
-		for (int i = 0; i < 50 && level.engine.getFollowedSoldier() == null; i++)
+		for (int i = 0; i < 50 && level.camera.getFollowedSoldier() == null; i++)
 			game.idle(0.1);
 		game.idle(0.5);
 	}
@@ -112,7 +112,7 @@ public class ControlsTest {
 		arc(150, 10, 80);
 		openSlots();
 		game.tap(SLOT_X, SLOT_Y);
-		Unit soldier = level.engine.getFollowedSoldier();
+		Unit soldier = level.camera.getFollowedSoldier();
 		Vector2 middle = soldier.getAimPoint(), centre = soldier.target.getPosition();
 		float length = RandomUtil.distance(middle, centre), ux = (middle.x - centre.x) / length, uy = (middle.y - centre.y) / length;
 
@@ -152,7 +152,7 @@ public class ControlsTest {
 		arc(150, 80, 10);
 		assertEquals(1, level.scene.inputHandler.selectedWheel);
 		openSlots();
-		Unit soldier = level.engine.getFollowedSoldier();
+		Unit soldier = level.camera.getFollowedSoldier();
 		Vector2 before = new Vector2(soldier.getAimPoint().x, soldier.getAimPoint().y);
 		game.touch(MotionEvent.ACTION_DOWN, SLOT_X, SLOT_Y);
 		assertEquals(-1, level.scene.step);
@@ -165,14 +165,14 @@ public class ControlsTest {
 	@Test
 	public void cameraGlidesToTheSoldierThenAScrollPansItAndTheBackdropInParallax() throws Exception {
 		startLevel();
-		Unit soldier = level.engine.getFollowedSoldier();
-		assertEquals(soldier.c_(), level.engine.l(), 1);
-		assertEquals(soldier.j_(), level.engine.m(), 1);
+		Unit soldier = level.camera.getFollowedSoldier();
+		assertEquals(soldier.c_(), level.camera.l(), 1);
+		assertEquals(soldier.j_(), level.camera.m(), 1);
 		org.anddev.andengine.d.e.d backdrop = (org.anddev.andengine.d.e.d) field(level.scene, GameScene.class, "panelSmall");
-		float x = level.engine.l(), y = level.engine.m(), bx = backdrop.c_(), by = backdrop.j_();
+		float x = level.camera.l(), y = level.camera.m(), bx = backdrop.c_(), by = backdrop.j_();
 		drag(60, -40);
-		assertEquals(x - 60, level.engine.l(), 0.5);
-		assertEquals(y + 40, level.engine.m(), 0.5);
+		assertEquals(x - 60, level.camera.l(), 0.5);
+		assertEquals(y + 40, level.camera.m(), 0.5);
 		assertEquals(bx + 30, backdrop.c_(), 0.5);
 		assertEquals(by - 20, backdrop.j_(), 0.5);
 		assertTrue("a drag ends the aiming window", level.scene.isPaused());
@@ -182,8 +182,8 @@ public class ControlsTest {
 	public void beforeTheFirstTurnADragPansAndTheWheelsIgnoreTouches() {
 		openLevel();
 		drag(60, -40);
-		assertEquals(W / 2 - 60, level.engine.l(), 0.5);
-		assertEquals(H / 2 + 40, level.engine.m(), 0.5);
+		assertEquals(W / 2 - 60, level.camera.l(), 0.5);
+		assertEquals(H / 2 + 40, level.camera.m(), 0.5);
 		arc(150, 10, 80);
 		assertEquals(0f, hud(SmallWheelSprite.class).o(), 0);
 	}
@@ -236,10 +236,10 @@ public class ControlsTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
 		startLevel();
 		pinch(100, 400);
-		float zoom = level.engine.getZoomFactor();
+		float zoom = level.camera.getZoomFactor();
 		assertTrue("zoomed in: " + zoom, zoom > 1.5f && zoom < 1.9f);
 		pinch(400, 40);
-		zoom = level.engine.getZoomFactor();
+		zoom = level.camera.getZoomFactor();
 		assertTrue("zoomed out: " + zoom, zoom > 0.67f && zoom < 0.8f);
 
 		// A cancel in the middle of a pinch ends it, and a one-finger drag then pans again.
@@ -247,15 +247,15 @@ public class ControlsTest {
 		pointers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100);
 		pointers(MotionEvent.ACTION_MOVE, 200);
 		pointers(MotionEvent.ACTION_CANCEL, 200);
-		float x = level.engine.l();
+		float x = level.camera.l();
 		drag(60, 0);
-		assertEquals(x - 60, level.engine.l(), 0.5);
+		assertEquals(x - 60, level.camera.l(), 0.5);
 	}
 
 	@Test
 	public void withoutMultitouchTwoFingersDoNotZoom() {
 		startLevel();
 		pinch(100, 400);
-		assertEquals(1f, level.engine.getZoomFactor(), 0);
+		assertEquals(1f, level.camera.getZoomFactor(), 0);
 	}
 }

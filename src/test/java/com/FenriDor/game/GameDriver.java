@@ -41,7 +41,7 @@ final class GameDriver {
 	}
 
 	GameLevel level() {
-		return activity.gameScene;
+		return activity.level;
 	}
 
 	/** The innermost scene opened over the given one. */
@@ -106,8 +106,8 @@ final class GameDriver {
 
 	void touch(int action, float x, float y) {
 		View view = surface();
-		float px = x * view.getWidth() / level().engine.width;
-		float py = y * view.getHeight() / level().engine.height;
+		float px = x * view.getWidth() / level().camera.width;
+		float py = y * view.getHeight() / level().camera.height;
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
 		view.dispatchTouchEvent(event);

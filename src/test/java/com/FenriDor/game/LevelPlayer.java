@@ -42,7 +42,7 @@ final class LevelPlayer {
 	}
 
 	Unit followed() {
-		return level().engine.getFollowedSoldier();
+		return level().camera.getFollowedSoldier();
 	}
 
 	boolean waitFor(BooleanSupplier condition, double seconds) {
@@ -79,7 +79,7 @@ final class LevelPlayer {
 
 	/** A point at radius r from the wheel hub (the screen's bottom-right corner), phi degrees up from leftwards. */
 	private float[] aroundHub(float r, double phi) {
-		return new float[] { (float) (level().engine.width - r * Math.cos(Math.toRadians(phi))), (float) (level().engine.height - r * Math.sin(Math.toRadians(phi))) };
+		return new float[] { (float) (level().camera.width - r * Math.cos(Math.toRadians(phi))), (float) (level().camera.height - r * Math.sin(Math.toRadians(phi))) };
 	}
 
 	/** The player's shot: weapons group on the small wheel, the slot on the large wheel, the aim by a drag, then the fire button. */
@@ -100,7 +100,7 @@ final class LevelPlayer {
 		float[] slotSprite = aroundHub(330, 45);
 		game.tap(slotSprite[0] + 45, slotSprite[1] + 45);
 		Vector2 now = level().turret.getAim();
-		float scale = level().engine.width / (float) game.surface().getWidth();
+		float scale = level().camera.width / (float) game.surface().getWidth();
 		float dx = (aim.x - now.x) * scale, dy = (aim.y - now.y) * scale;
 		drag(new float[] { 400, 300 }, new float[] { 400 + dx / 2, 300 + dy / 2 }, new float[] { 400 + dx, 300 + dy });
 		float[] fire = aroundHub(50, 45);

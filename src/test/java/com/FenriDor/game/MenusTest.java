@@ -81,7 +81,7 @@ public class MenusTest {
 		assertEquals(1, level.queryInt("bd"));
 		assertEquals(1, level.queryInt("galaxy"));
 		assertEquals(0, level.queryInt("rate"));
-		assertNull(level.statusReporter.musicPlayer);
+		assertNull(level.soundManager.musicPlayer);
 		assertEquals(0.2f, red(shape(game, 31)), 0f);
 		game.tapItem(0);
 		assertEquals(4, game.menuState());
@@ -103,7 +103,7 @@ public class MenusTest {
 
 		game.tapItem(31);
 		assertEquals(0, level.queryInt("music"));
-		assertNull(level.statusReporter.musicPlayer);
+		assertNull(level.soundManager.musicPlayer);
 		assertEquals(0.2f, red(musicOff), 0f);
 		assertEquals(0.6f, red(musicOn), 0f);
 		game.tapItem(33);
@@ -125,8 +125,8 @@ public class MenusTest {
 		assertEquals(100f, musicOn.j_(), 0f);
 		game.tapItem(30);
 		assertEquals(1, level.queryInt("music"));
-		assertEquals("musique/musicMenu.ogg", level.statusReporter.musicPlayer.getAssetPath());
-		assertTrue(level.statusReporter.musicPlayer.isPlaying());
+		assertEquals("musique/musicMenu.ogg", level.soundManager.musicPlayer.getAssetPath());
+		assertTrue(level.soundManager.musicPlayer.isPlaying());
 		assertEquals(0.2f, red(musicOn), 0f);
 		assertEquals(0.6f, red(musicOff), 0f);
 		game.tapItem(32);

@@ -162,7 +162,7 @@ public class MultiplayerTest {
 		game.tapItem(PLAY);
 		game.idle(1);
 		assertTrue(game.level().multiplayer);
-		List<WeaponType> teams = game.level().layers;
+		List<WeaponType> teams = game.level().teams;
 		assertEquals(2, teams.size());
 		String[] names = { "D", "B" };
 		int[] sizes = { 5, 1 }, lives = { 10, 300 }, ranks = { 0, 5 };
@@ -187,7 +187,7 @@ public class MultiplayerTest {
 		game.tapItem(PLAY);
 
 		result(game, 900);
-		List<WeaponType> left = game.level().layers;
+		List<WeaponType> left = game.level().teams;
 		assertTrue(left.size() <= 1);
 		String expected = left.isEmpty() ? "Draw" : "Team " + left.get(0).getName() + " Win";
 		assertTrue(left.isEmpty() || left.get(0).getName().matches("[CB]"));
@@ -197,16 +197,16 @@ public class MultiplayerTest {
 
 	/** The team of the soldier whose turn it is. */
 	static String turn(GameLevel level) {
-		for (WeaponType team : level.layers)
-			if (team.contains(level.engine.getFollowedSoldier()))
+		for (WeaponType team : level.teams)
+			if (team.contains(level.camera.getFollowedSoldier()))
 				return team.getName();
 		return null;
 	}
 
 	/** Lets the match run to the next soldier's turn and gives its team. */
 	static String nextTurn(GameDriver game) {
-		Unit current = game.level().engine.getFollowedSoldier();
-		for (int t = 0; t < 1200 && game.level().engine.getFollowedSoldier() == current; t++)
+		Unit current = game.level().camera.getFollowedSoldier();
+		for (int t = 0; t < 1200 && game.level().camera.getFollowedSoldier() == current; t++)
 			game.idle(0.1);
 		return turn(game.level());
 	}
@@ -225,10 +225,10 @@ public class MultiplayerTest {
 		assertEquals("A", nextTurn(game));
 		assertEquals("B", nextTurn(game));
 		// B's turn: team A is wiped out, and the turn goes on to C, then back to B.
-		for (Unit soldier : level.layers.get(0))
+		for (Unit soldier : level.teams.get(0))
 			soldier.markDead();
 		game.idle(0.5);
-		assertEquals(2, level.layers.size());
+		assertEquals(2, level.teams.size());
 		assertEquals("C", nextTurn(game));
 		assertEquals("B", nextTurn(game));
 		assertEquals("C", nextTurn(game));
@@ -248,11 +248,11 @@ public class MultiplayerTest {
 		assertEquals(1, tracked().stream().filter("view Partie multijoueur"::equals).count());
 
 		// Every soldier takes a fatal blow at once: no team is left, the match is a draw.
-		for (WeaponType team : game.level().layers)
+		for (WeaponType team : game.level().teams)
 			for (Unit soldier : team)
 				soldier.launcher.addPending(9999);
 		MenuScene menu = result(game, 300);
-		assertTrue(game.level().layers.isEmpty());
+		assertTrue(game.level().teams.isEmpty());
 		assertEquals("Draw", resultText(game));
 		d continueItem = (d) GameDriver.item(menu, 13);
 		assertEquals(new org.anddev.andengine.d.f.b(0, 0, game.level().resources.getFont(), "CONTINUE").g_(), continueItem.g_(), 0);
@@ -261,7 +261,7 @@ public class MultiplayerTest {
 
 		assertEquals(0, game.menuState());
 		assertFalse(game.level().multiplayer);
-		assertEquals("musique/musicMenu.ogg", game.level().statusReporter.musicPlayer.getAssetPath());
+		assertEquals("musique/musicMenu.ogg", game.level().soundManager.musicPlayer.getAssetPath());
 		assertEquals(1, shapes(game.menu(), org.anddev.andengine.d.b.b.class).size());
 		game.tapItem(1);
 		assertEquals(9, game.menuState());
@@ -290,8 +290,8 @@ public class MultiplayerTest {
 		game.tapItem(PLAY);
 		game.idle(1);
 		GameLevel level = game.level();
-		List<Planet> fieldPlanets = level.units;
-		List<WeaponType> fieldTeams = level.layers;
+		List<Planet> fieldPlanets = level.planets;
+		List<WeaponType> fieldTeams = level.teams;
 		int[][] teams = { { 1, 1 }, { 2, 3 }, { 3, 2, 2 }, { 4, 3, 2, 1 } };
 		int[] planets = { 3, 5, 6, 8 };
 		Random random = RandomUtil.random, coin = RandomUtil.coinRandom;
@@ -304,8 +304,8 @@ public class MultiplayerTest {
 			// after 1000 attempts, and the soldiers still fit two to a planet.
 			assertEquals(7, build(level, teams[3], 15, 15));
 		} finally {
-			level.units = fieldPlanets;
-			level.layers = fieldTeams;
+			level.planets = fieldPlanets;
+			level.teams = fieldTeams;
 			RandomUtil.random = random;
 			RandomUtil.coinRandom = coin;
 		}
@@ -316,8 +316,8 @@ public class MultiplayerTest {
 		RandomUtil.random = new Random(seed);
 		RandomUtil.coinRandom = new Random(coinSeed);
 		int n = sizes.length;
-		level.units = new ArrayList<>();
-		level.layers = new ArrayList<>();
+		level.planets = new ArrayList<>();
+		level.teams = new ArrayList<>();
 		LevelBuilder builder = new LevelBuilder(n, sizes, new String[] { "A", "B", "C", "D" }, new int[n], new int[] { 100, 100, 100, 100 });
 		// Built on its own thread so that a placement that never ends fails the test.
 		FutureTask<Void> populate = new FutureTask<>(() -> builder.populate(level, level.resources), null);
@@ -326,18 +326,18 @@ public class MultiplayerTest {
 		thread.start();
 		populate.get(30, TimeUnit.SECONDS);
 		int base = 0;
-		for (Planet p : level.units)
+		for (Planet p : level.planets)
 			if (!p.isPlanet())
 				base++;
-		assertTrue(level.units.size() - base <= 2);
-		for (Planet p : level.units)
-			for (Planet q : level.units)
+		assertTrue(level.planets.size() - base <= 2);
+		for (Planet p : level.planets)
+			for (Planet q : level.planets)
 				if (p != q)
 					assertTrue(distance(p, q) >= p.radius + q.radius + (p.isPlanet() || q.isPlanet() ? 90 : 100));
-		int[] onPlanet = new int[level.units.size()];
-		for (WeaponType team : level.layers)
+		int[] onPlanet = new int[level.planets.size()];
+		for (WeaponType team : level.teams)
 			for (Unit soldier : team)
-				assertTrue(++onPlanet[level.units.indexOf(soldier.target)] <= 2);
+				assertTrue(++onPlanet[level.planets.indexOf(soldier.target)] <= 2);
 		return base;
 	}
 

@@ -54,7 +54,7 @@ public class PauseTest {
 	/** Tile, position and rotation of every soldier. */
 	private static List<Float> soldiers(GameLevel level) {
 		List<Float> all = new ArrayList<>();
-		for (WeaponType team : level.layers)
+		for (WeaponType team : level.teams)
 			for (Unit unit : team) {
 				all.add((float) unit.C());
 				all.add(unit.c_());
@@ -125,7 +125,7 @@ public class PauseTest {
 		assertNull(level.scene.getChildScene());
 
 		List<Float> planets = new ArrayList<>();
-		for (Planet planet : level.units) {
+		for (Planet planet : level.planets) {
 			planets.add(planet.getPosition().x);
 			planets.add(planet.getPosition().y);
 		}
@@ -136,7 +136,7 @@ public class PauseTest {
 		assertNotSame(hud, level.scene);
 		assertNull(level.getChildScene());
 		List<Float> replayed = new ArrayList<>();
-		for (Planet planet : level.units) {
+		for (Planet planet : level.planets) {
 			replayed.add(planet.getPosition().x);
 			replayed.add(planet.getPosition().y);
 		}
@@ -146,12 +146,12 @@ public class PauseTest {
 		tapHud(game, 13);
 		game.idle(0.1);
 		assertEquals(5, game.menuState());
-		assertEquals("musique/musicMenu.ogg", level.statusReporter.musicPlayer.getAssetPath());
-		assertTrue(level.statusReporter.musicPlayer.isPlaying());
+		assertEquals("musique/musicMenu.ogg", level.soundManager.musicPlayer.getAssetPath());
+		assertTrue(level.soundManager.musicPlayer.isPlaying());
 		game.tapItem(-1);
 		game.idle(0.1);
 		assertTrue(level.multiplayer);
-		assertEquals("musique/musicJeux.ogg", level.statusReporter.musicPlayer.getAssetPath());
+		assertEquals("musique/musicJeux.ogg", level.soundManager.musicPlayer.getAssetPath());
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class StartTest {
 		System.out.println("FenriDor after the splash: menu state " + game.menuState() + " (main menu)");
 		for (int id = 0; id <= 4; id++)
 			GameDriver.item(game.menu(), id);
-		assertEquals("musique/musicMenu.ogg", game.level().statusReporter.musicPlayer.getAssetPath());
-		assertTrue(game.level().statusReporter.musicPlayer.isPlaying());
+		assertEquals("musique/musicMenu.ogg", game.level().soundManager.musicPlayer.getAssetPath());
+		assertTrue(game.level().soundManager.musicPlayer.isPlaying());
 	}
 }

@@ -23,7 +23,7 @@ public class TurnRulesTest {
 		LevelPlayer player = LevelPlayer.open(2, 2);
 		GameLevel level = player.level();
 		assertTrue(player.awaitPlayerTurn());
-		Unit enemy = level.layers.get(1).get(0);
+		Unit enemy = level.teams.get(1).get(0);
 		enemy.launcher.setSelected(true);
 		Vector2 aim = player.aimAt(player.followed(), enemy, false, 80);
 		player.fire(0, aim != null ? aim : LevelPlayer.away(player.followed()));
@@ -45,7 +45,7 @@ public class TurnRulesTest {
 
 	@Test
 	public void blastsDamageByDistanceAndOnlyWideOnesPush() {
-		Unit soldier = LevelPlayer.open(2, 2).level().layers.get(1).get(0);
+		Unit soldier = LevelPlayer.open(2, 2).level().teams.get(1).get(0);
 		Object flight = soldier.trajectory.getHitPoint();
 		blast(soldier, 0, 0, 0, 45, 1, 40);
 		assertEquals(40, soldier.launcher.getPendingCount());
@@ -71,7 +71,7 @@ public class TurnRulesTest {
 			assertTrue(player.awaitPlayerTurn());
 			assertNull(level.getWinner());
 			player.fire(0, LevelPlayer.away(player.followed()));
-			for (Unit soldier : level.layers.get(winners[match].equals("A") ? 1 : 0))
+			for (Unit soldier : level.teams.get(winners[match].equals("A") ? 1 : 0))
 				soldier.markDead();
 			assertTrue(player.waitFor(() -> player.result() != null, 60));
 			assertEquals(winners[match], level.getWinner());
