@@ -316,10 +316,10 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 				// remaining ammo of the living soldiers of this team
 				int tempSum = 0;
 
-				// Every layer whose power equals this slot index feeds this bar, and dead soldiers
+				// Every team whose index equals this slot index feeds this bar, and dead soldiers
 				// are skipped.
 				for (WeaponType slot : game.teams) {
-					if (slot.getPower() == slotIndex) {
+					if (slot.getTeamIndex() == slotIndex) {
 						for (Unit unit : slot) {
 							if (!unit.isDead()) {
 								tempSum += unit.launcher.getCount();

@@ -71,10 +71,10 @@ public final class ShotSequencer {
                 view.getFollowedSoldier().aimer.reset();
                 game.turret.setLocked(true);
                 game.turret.setState("VISE");
-                scene.cueShot(view.getFollowedSoldier().getLevel().getPower());
+                scene.cueShot(view.getFollowedSoldier().getLevel().getTeamIndex());
                 view.getFollowedSoldier().launcher.setFlashing(true);
-                // Special levels skip the normal aiming window.
-                if (view.getFollowedSoldier().getLevel().isSpecial()) {
+                // Computer-controlled teams skip the normal aiming window.
+                if (view.getFollowedSoldier().getLevel().isComputerControlled()) {
                     state = 21;
                     break;
                 }

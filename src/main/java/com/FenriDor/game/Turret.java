@@ -103,10 +103,10 @@ public final class Turret {
 	public final void update() {
 		if ((state.compareTo("VISE") == 0) && (distance != 0)) {
 			if ((owner.scene.inputHandler.selectedWheel == 2) || (engine.getFollowedSoldier()
-					.getLevel().isSpecial())) {
+					.getLevel().isComputerControlled())) {
 				engine.getFollowedSoldier().aimer
 						.selectPosition(aimPoint, owner.scene.inputHandler.getSelectedSlot());
-				if (engine.getFollowedSoldier().getLevel().isSpecial()) {
+				if (engine.getFollowedSoldier().getLevel().isComputerControlled()) {
 					engine.getFollowedSoldier().aimer.drawAim(false, false);
 				} else {
 					engine.getFollowedSoldier().aimer.drawAim(true, true);

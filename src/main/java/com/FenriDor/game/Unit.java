@@ -35,7 +35,7 @@ extends org.anddev.andengine.d.e.a {
 		this.level = level;
 		this.context = context;
 		trajectory = new TrajectoryPlanner(this, game);
-		launcher = new AmmoCounter(context, ammunition, game, level.getPower());
+		launcher = new AmmoCounter(context, ammunition, game, level.getTeamIndex());
 		
 		scale = 0.4f;
 		

@@ -4,28 +4,28 @@ import com.FenriDor.game2.RandomUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-//This represents a kind of weapon and its properties, like availability and power.
+//A team: its soldiers, with its name, computer control, rank, index, ammo per weapon slot and aim-line count.
 public final class WeaponType extends ArrayList<Unit> {
 	private int rank;
 	private String name;
-	private int power;
-	private int cost;
+	private int teamIndex;
+	private int aimLength;
 
 	//Remaining ammo for each slot
 	private int[] counts;
 
-	private boolean special;
+	private boolean computerControlled;
 
-	public WeaponType(String p2, boolean p3, int p4, int p5, int[] p6, int p7) {
-		name=p2;
-		special=p3;
-		power=p5;
-		rank=p4;
+	public WeaponType(String name, boolean computerControlled, int rank, int teamIndex, int[] ammo, int aimLength) {
+		this.name=name;
+		this.computerControlled=computerControlled;
+		this.teamIndex=teamIndex;
+		this.rank=rank;
 		counts=new int[4];
-		// clone() replaces the new int[4], so counts has p6's length, and later changes to p6 do
+		// clone() replaces the new int[4], so counts has ammo's length, and later changes to ammo do
 		// not reach it.
-		counts=p6.clone();
-		cost=p7;
+		counts=ammo.clone();
+		this.aimLength=aimLength;
 	}
 
 	//Picks a random index among the slots that still have ammo.
@@ -68,19 +68,19 @@ public final class WeaponType extends ArrayList<Unit> {
 		counts[i]--;
 	}
 
-	public final boolean isSpecial()
+	public final boolean isComputerControlled()
 	{
-		return special;
+		return computerControlled;
 	}
 
-	public final int getPower()
+	public final int getTeamIndex()
 	{
-		return power;
+		return teamIndex;
 	}
 
-	public final int getCost()
+	public final int getAimLength()
 	{
-		return cost;
+		return aimLength;
 	}
 	
 	public final int getRank()

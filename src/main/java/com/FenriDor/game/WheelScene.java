@@ -569,8 +569,8 @@ public final class WheelScene {
 	
 	final public void selectSlot(int slotID) {
 
-		// Special weapon types always show "--", even with a slot selected.
-		if(slotID>=0&&!camera.getFollowedSoldier().getLevel().isSpecial()) {
+		// A computer-controlled team always shows "--", even with a slot selected.
+		if(slotID>=0&&!camera.getFollowedSoldier().getLevel().isComputerControlled()) {
 		
 			label.a(""+camera.getFollowedSoldier().getLevel().getCount(slotID));
 

@@ -14,20 +14,20 @@ import java.util.List;
  */
 public final class LevelBuilder {
 	int teamCount;
-	int[] teamSizes, teamFlags, teamIds;
+	int[] teamSizes, teamRanks, teamLives;
 
 	private String[] teamNames;
 
 	/**
 	 * All arrays are indexed by team and need at least numTeams entries.
 	 */
-	public LevelBuilder(int numTeams, int[] sizes, String[] names, int[] flag,
-			int[] ids) {
+	public LevelBuilder(int numTeams, int[] sizes, String[] names, int[] ranks,
+			int[] lives) {
 
 		this.teamCount = numTeams;
 		this.teamSizes = sizes;
-		this.teamIds = ids;
-		this.teamFlags = flag;
+		this.teamLives = lives;
+		this.teamRanks = ranks;
 		this.teamNames = names;
 	}
 
@@ -124,15 +124,15 @@ public final class LevelBuilder {
 		repeatedIndexes = new int[10];
 
 		for (index = 0; index < this.teamCount; index++) {
-			boolean playable = false;
+			boolean computerControlled = false;
 
-			// A team is playable only with a positive flag.
-			if (this.teamFlags[index] > 0) {
-				playable = true;
+			// A team is computer-controlled only with a positive rank.
+			if (this.teamRanks[index] > 0) {
+				computerControlled = true;
 			}
 
 			home.teams.add(
-					new WeaponType(this.teamNames[index], playable, this.teamFlags[index],
+					new WeaponType(this.teamNames[index], computerControlled, this.teamRanks[index],
 							index, maximumCount, 8));
 
 			for (int li = 0; li < this.teamSizes[index]; li++) {
@@ -168,7 +168,7 @@ public final class LevelBuilder {
 
 				((WeaponType) home.teams.get(index)).add(
 						new Unit(res, texture,
-								this.teamIds[index], home.planets, targetIndex,
+								this.teamLives[index], home.planets, targetIndex,
 								home, (WeaponType) home.teams.get(index)));
 			}
 		}

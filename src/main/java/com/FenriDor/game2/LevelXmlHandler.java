@@ -29,7 +29,7 @@ public final class LevelXmlHandler extends DefaultHandler
   private int                      levelIndex;
 
   private int[]                    weapons;
-  private int                      aimPower;
+  private int                      aimLength;
 
   public LevelXmlHandler(final GameLevel universe, final MenuTextures context)
   {
@@ -115,7 +115,7 @@ public final class LevelXmlHandler extends DefaultHandler
       this.weapons[1] = e.b(attrs, "a2");
       this.weapons[2] = e.b(attrs, "a3");
       this.weapons[3] = e.b(attrs, "a4");
-      this.aimPower = e.b(attrs, "vise");
+      this.aimLength = e.b(attrs, "vise");
     }
     else if (localName.equals("planete") && this.inLevel)
     {
@@ -125,9 +125,9 @@ public final class LevelXmlHandler extends DefaultHandler
     {
       this.inTeam = true;
       // Index before adding: the first team gets 0.
-      final int rank = this.universe.teams.size();
+      final int teamIndex = this.universe.teams.size();
       // Any "ia" value other than a case-insensitive "true" gives false.
-      this.universe.teams.add(new WeaponType(e.a(attrs, "camp"), Boolean.valueOf(e.a(attrs, "ia")).booleanValue(), e.b(attrs, "ianiveau"), rank, this.weapons, this.aimPower));
+      this.universe.teams.add(new WeaponType(e.a(attrs, "camp"), Boolean.valueOf(e.a(attrs, "ia")).booleanValue(), e.b(attrs, "ianiveau"), teamIndex, this.weapons, this.aimLength));
     }
     else if (localName.equals("joueur") && this.inTeam && this.inLevel)
     {

@@ -42,15 +42,15 @@ public class CampaignLevelTest {
 		assertEquals(2, level.teams.size());
 		WeaponType mine = level.teams.get(0), theirs = level.teams.get(1);
 		assertEquals("A", mine.getName());
-		assertEquals(false, mine.isSpecial());
+		assertEquals(false, mine.isComputerControlled());
 		assertEquals(1, mine.getCount(3));
-		assertEquals(12, mine.getCost());
+		assertEquals(12, mine.getAimLength());
 		assertEquals(2, mine.size());
 		assertEquals(100, mine.get(0).launcher.getCount());
 		assertSame(level.planets.get(2), mine.get(0).target);
 		assertSame(level.planets.get(0), mine.get(1).target);
 		assertEquals("B", theirs.getName());
-		assertEquals(true, theirs.isSpecial());
+		assertEquals(true, theirs.isComputerControlled());
 		assertEquals(1, theirs.getRank());
 		assertEquals(0, theirs.getCount(3));
 		assertEquals(80, theirs.get(0).launcher.getCount());

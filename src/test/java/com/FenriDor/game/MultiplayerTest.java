@@ -171,7 +171,7 @@ public class MultiplayerTest {
 			assertEquals(names[t], team.getName());
 			assertEquals(sizes[t], team.size());
 			assertEquals(ranks[t], team.getRank());
-			assertEquals(t == 1, team.isSpecial());
+			assertEquals(t == 1, team.isComputerControlled());
 			for (Unit soldier : team)
 				assertEquals(lives[t], soldier.launcher.getCount());
 		}
