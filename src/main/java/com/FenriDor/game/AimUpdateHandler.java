@@ -24,7 +24,7 @@ final class AimUpdateHandler implements a_2 {
 				// First tick of the aiming phase: pick a target, zero the launch velocity, reset
 				// the soldier's aimer and start a 1.5 second window.
 				if (aimer.startTime < 0) {
-					aimer.target = unit.getLevel().pickRandomAvailable();
+					aimer.target = unit.getTeam().pickRandomAvailable();
 					aimer.game.scene.inputHandler.selectSlot(aimer.target);
 					aimer.game.turret.setAim(new Vector2(0, 0));
 					unit.aimer.reset();
@@ -51,7 +51,7 @@ final class AimUpdateHandler implements a_2 {
 				// and only that one gets the offset sweep.
 				if (aimer.angle == -9999) {
 					unit.fire(aimer.target, unit.o() + 90);
-					aimer.trajectory = RandomUtil.unitsExcept(aimer.game.teams, unit.getLevel().getName());
+					aimer.trajectory = RandomUtil.unitsExcept(aimer.game.teams, unit.getTeam().getName());
 					aimer.pointIndex = aimer.trajectory.length - 1;
 					aimer.angle = 0;
 					aimer.baseAngle = RandomUtil.angleRadians(aimer.trajectory[aimer.pointIndex],
@@ -107,16 +107,16 @@ final class AimUpdateHandler implements a_2 {
 					// under 1040 - (5 - rank) * 180. Rank 3 gives a limit of 680, and rank 5 gives
 					// 1040.
 					if (unit.aimer.recordHit(ProjectileLauncher.angleFor(aimer.target)) &&
-							unit.aimer.getHitIndex() < 1040 - (5 - unit.getLevel().getRank()) * 180) {
+							unit.aimer.getHitIndex() < 1040 - (5 - unit.getTeam().getRank()) * 180) {
 						// accepted: perturb either the angle or the power by the level's capacity, then fire
 						if (RandomUtil.randomBoolean()) {
 							// The angle branch treats the capacity value as degrees; the other
 							// branch adds twice that value to the power.
-							float roughness = (float) Math.toRadians(RandomUtil.randomSigned(unit.getLevel().getCapacity(), true));
+							float roughness = (float) Math.toRadians(RandomUtil.randomSigned(unit.getTeam().getCapacity(), true));
 							aim.set((float) (aimer.power * Math.sin(aimer.baseAngle + aimer.angle + roughness)),
 									(float) (-aimer.power * Math.cos(aimer.baseAngle + aimer.angle + roughness)));
 						} else {
-							float capacity = RandomUtil.randomSigned(unit.getLevel().getCapacity(), true);
+							float capacity = RandomUtil.randomSigned(unit.getTeam().getCapacity(), true);
 							aim.set((float) ((aimer.power + 2.0f * capacity) * Math.sin(aimer.baseAngle + aimer.angle)),
 									(float) (-(capacity * 2.0f + aimer.power) * Math.cos(aimer.baseAngle + aimer.angle)));
 						}

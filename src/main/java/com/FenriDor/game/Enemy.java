@@ -73,7 +73,7 @@ public final class Enemy extends d {
 				distance = planetDist;
 			}
 		}
-		if (closestPlanet.isPlanet() && closestPlanet.radius > distance-50) {
+		if (closestPlanet.isLethal() && closestPlanet.radius > distance-50) {
 			scene.soundManager.playSound(14);
 			float[] xy=e(0,l_()/2);
 			d explosion = new d(xy[0] - 20, xy[1] - 20, 40, 40,
@@ -87,7 +87,7 @@ public final class Enemy extends d {
 				&& !(RandomUtil.distance(rotStart, closestPlanet.getPosition()) > closestPlanet.radius
 						+ size / 2 + 10))
 			closestPlanet
-					.addUnit(mode, rotStart, endPoint, active, size, range, multiplier, lane);
+					.addCrater(mode, rotStart, endPoint, active, size, range, multiplier, lane);
 		else {
 			active = false;
 			new Explosion(textures, scene, true, mode, rotStart, endPoint,

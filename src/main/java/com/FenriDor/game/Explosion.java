@@ -68,7 +68,7 @@ public final class Explosion extends org.anddev.andengine.d.e.a
 						if(soldier.getAimPoint().y-p5.y<0) dy=-1;
                         Vector2 force=new Vector2(dx/maxnd*maxd*p10/4, dy/maxnd*maxd*p10/4);
 						force.limitLength(220);
-						soldier.releaseShot(System.currentTimeMillis()-world.pausedTime, force);
+						soldier.launch(System.currentTimeMillis()-world.pausedTime, force);
 					}
 				}
 			}

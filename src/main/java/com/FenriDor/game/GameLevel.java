@@ -283,12 +283,12 @@ public final class GameLevel extends b_2 {
 	}
 
 	public final boolean spawnProjectile() {
-		// Spawns only when randomSigned returns 5, and only from an entry whose isPlanet() is
+		// Spawns only when randomSigned returns 5, and only from an entry whose isLethal() is
 		// false.
 		if (RandomUtil.randomSigned(16, false) == 5) {
 			int index = RandomUtil.randomSigned(planets.size(), false);
 
-			if (!planets.get(index).isPlanet()) {
+			if (!planets.get(index).isLethal()) {
 				double angle = Math.toRadians(RandomUtil.randomAngle());
 				float radius = planets.get(index).radius;
 				// The spawn point lies on the body's circle: x = cx + r·sin, y = cy − r·cos. With

@@ -6,23 +6,23 @@ import com.FenriDor.game2.RandomUtil;
 import com.FenriDor.game2.Vector2;
 
 public final class Planet extends d {
-	public float speed;
+	public float mass;
 	public float radius;
 	private Vector2 position;
 	private Explosion[] units;
-	private boolean planet = false;
+	private boolean lethal = false;
 	private boolean full = false;
 	private GameLevel gameScene;
 	private MenuTextures textures;
 
 	public Planet(MenuTextures textures, String textureName, GameLevel scene, float x, float y,
-			float diameter, float speed) {
+			float diameter, float mass) {
 		super(x, y, diameter, diameter, textures.getPlanetRegion(textureName));
 		if (textureName.compareTo("planeteS") == 0)
-			planet = true;
+			lethal = true;
 		this.textures=textures;
 		this.gameScene = scene;
-		this.speed = speed;
+		this.mass = mass;
 		this.radius = diameter / 2;
 		this.position = new Vector2(radius + x, radius + y);
 		g(0, 0);
@@ -35,7 +35,7 @@ public final class Planet extends d {
 		this.position.set(radius + x, radius + y);
 	}
 
-	public final void addUnit(int mode, Vector2 origin, Vector2 destination,
+	public final void addCrater(int mode, Vector2 origin, Vector2 destination,
 			boolean active, int size, int range, int multiplier, int lane) {
 		if (radius / units.length + 1 < 10)
 			full = true;
@@ -70,8 +70,8 @@ public final class Planet extends d {
 
 	public final void destroy() {
 		for (Projectile projectile : gameScene.projectiles) {
-			if (projectile.getEffects().position.x == position.x
-					&& projectile.getEffects().position.y == position.y)
+			if (projectile.getPlanet().position.x == position.x
+					&& projectile.getPlanet().position.y == position.y)
 				projectile.destroyed = true;
 		}
 		gameScene.planets.remove(this);
@@ -88,11 +88,11 @@ public final class Planet extends d {
 		return position;
 	}
 
-	public final boolean isPlanet() {
-		return planet;
+	public final boolean isLethal() {
+		return lethal;
 	}
 
-	public final Explosion[] getUnits() {
+	public final Explosion[] getCraters() {
 		return units;
 	}
 

@@ -5,17 +5,17 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class Projectile extends org.anddev.andengine.d.e.d {
-	private Planet effects;
+	private Planet planet;
 	private GameLevel world;
 
-	public boolean destroyed=false; //Set once the projectile has hit something and left its layer
+	public boolean destroyed=false; //Set when a hit takes the projectile off its layer, or when its planet is destroyed
 
-	public Projectile(float p1, org.anddev.andengine.opengl.c.b.b p2, GameLevel level, Planet p3)
+	public Projectile(float p1, org.anddev.andengine.opengl.c.b.b p2, GameLevel level, Planet planet)
 	{
 		// Starts at -500,-500 as a 50×50 sprite until launch places it.
 		super(-500,-500,50,50,p2);
 
-		effects=p3;
+		this.planet=planet;
 		world=level;
 
 		level.soundManager.playSound(15);
@@ -39,7 +39,7 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 			for(final Unit soldier:(Iterable<Unit>)(WeaponType)iterator.next()) {
 				if(soldier.collidesWith(this)) {
 					world.soundManager.playSound(11);
-					//A hit soldier gains 25 power
+					//A hit soldier gains 25 life
 					soldier.launcher.setCount(soldier.launcher.getCount()+25);
 					soldier.launcher.setSelected(false);
 					soldier.launcher.a(soldier.launcher.getCount()+"",true);
@@ -54,7 +54,7 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 			if(enemy.collidesWith(this)) {
 				onHit();
 				// The effect is spawned after onHit, at c_()+n()/2, j_()+x()/2.
-				effects.addUnit(2, new Vector2(c_()+n()/2,j_()+x()/2), new Vector2(0,0), false, 50, 80, 1, 40);
+				planet.addCrater(2, new Vector2(c_()+n()/2,j_()+x()/2), new Vector2(0,0), false, 50, 80, 1, 40);
 			}
 		}
 	    
@@ -70,8 +70,8 @@ public final class Projectile extends org.anddev.andengine.d.e.d {
 		world.f(5).a(this);
 	}
 
-	public final Planet getEffects()
+	public final Planet getPlanet()
 	{
-		return effects;
+		return planet;
 	}
 }

@@ -71,10 +71,10 @@ public final class ShotSequencer {
                 view.getFollowedSoldier().aimer.reset();
                 game.turret.setLocked(true);
                 game.turret.setState("VISE");
-                scene.cueShot(view.getFollowedSoldier().getLevel().getTeamIndex());
+                scene.cueShot(view.getFollowedSoldier().getTeam().getTeamIndex());
                 view.getFollowedSoldier().launcher.setFlashing(true);
                 // Computer-controlled teams skip the normal aiming window.
-                if (view.getFollowedSoldier().getLevel().isComputerControlled()) {
+                if (view.getFollowedSoldier().getTeam().isComputerControlled()) {
                     state = 21;
                     break;
                 }

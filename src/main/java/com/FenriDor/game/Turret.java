@@ -103,10 +103,10 @@ public final class Turret {
 	public final void update() {
 		if ((state.compareTo("VISE") == 0) && (distance != 0)) {
 			if ((owner.scene.inputHandler.selectedWheel == 2) || (engine.getFollowedSoldier()
-					.getLevel().isComputerControlled())) {
+					.getTeam().isComputerControlled())) {
 				engine.getFollowedSoldier().aimer
 						.selectPosition(aimPoint, owner.scene.inputHandler.getSelectedSlot());
-				if (engine.getFollowedSoldier().getLevel().isComputerControlled()) {
+				if (engine.getFollowedSoldier().getTeam().isComputerControlled()) {
 					engine.getFollowedSoldier().aimer.drawAim(false, false);
 				} else {
 					engine.getFollowedSoldier().aimer.drawAim(true, true);
@@ -119,7 +119,7 @@ public final class Turret {
 			// Same time base as the "TIR" branch: the wall clock minus pausedTime.
 			launcher.launch((System.currentTimeMillis() - owner.pausedTime),
 					shotIndex, engine.getFollowedSoldier());
-			engine.getFollowedSoldier().getLevel().consume(shotIndex);
+			engine.getFollowedSoldier().getTeam().consume(shotIndex);
 			engine.getFollowedSoldier().aimer.clear();
 			// "PREPA_TI1" matches no branch, so the shot launches once. FireCallback moves the
 			// state on 0.1 s later.

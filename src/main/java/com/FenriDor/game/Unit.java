@@ -11,7 +11,7 @@ import com.FenriDor.game2.Vector2;
 
 /**
  * A soldier standing on a planet. It walks around a pivot: the planet's center, or the center of
- * another soldier it stands on. It can also be launched along a TrajectoryPlanner path.
+ * a crater its feet are in. It can also be launched along a TrajectoryPlanner path.
  */
 public final class Unit
 extends org.anddev.andengine.d.e.a {
@@ -25,17 +25,17 @@ extends org.anddev.andengine.d.e.a {
 	
 	/** Creates a new soldier.
 	 * @param context The Menu Textures
-	 * @param team The team of the soldier
+	 * @param teamName Name of the team's tile set
 	 * @param obstacles The list of planets in the level
 	 * @param targetPlanet Index of the planet the soldier starts on
 	 */
-	public Unit(MenuTextures context, String team, int ammunition, List obstacles, int targetPlanet, GameLevel game, WeaponType level) {
-		super(-2000, 0, spriteWidth, spriteHeight, context.getTeamTile(team).o());
+	public Unit(MenuTextures context, String teamName, int ammunition, List obstacles, int targetPlanet, GameLevel game, WeaponType team) {
+		super(-2000, 0, spriteWidth, spriteHeight, context.getTeamTile(teamName).o());
 		
-		this.level = level;
+		this.team = team;
 		this.context = context;
 		trajectory = new TrajectoryPlanner(this, game);
-		launcher = new AmmoCounter(context, ammunition, game, level.getTeamIndex());
+		launcher = new AmmoCounter(context, ammunition, game, team.getTeamIndex());
 		
 		scale = 0.4f;
 		
@@ -77,19 +77,19 @@ extends org.anddev.andengine.d.e.a {
 		if(turnTimer == 10)
 			previousPivot = new Vector2(10000, 10000);
 		
-		//If the soldier is on someone else's head, attempt to reposition!
-		if(target.getUnits() != null)
+		//If the soldier's feet are not on solid ground, attempt to reposition!
+		if(target.getCraters() != null)
 			if(!target.canPlace(muzzle, -4, 0) || repositionNeeded) {
 				
-				// Cleared here so a reposition requested by releaseShot is handled only once.
+				// Cleared here so a reposition requested by launch is handled only once.
 				repositionNeeded = false;
 				turning = true;
 				boolean freePlace = true;
 				
-				//Check all soldiers on his target...
-				for(int i = 0; i < target.getUnits().length; i ++)
-					//If he finds an occupied tile that he isn't standing on...
-					if(previousPivot != target.getUnits()[i].getCenter() && target.getUnits()[i].isInside(muzzle) && target.getUnits()[i].getCenter() != pivot) {
+				//Check all craters on his planet...
+				for(int i = 0; i < target.getCraters().length; i ++)
+					//If his feet are in a crater he isn't already pivoting around...
+					if(previousPivot != target.getCraters()[i].getCenter() && target.getCraters()[i].isInside(muzzle) && target.getCraters()[i].getCenter() != pivot) {
 						
 						//If he has just moved, look for a way out along a trajectory.
 						if(turnTimer < 0) {
@@ -106,27 +106,27 @@ extends org.anddev.andengine.d.e.a {
 							trajectory.clear();
 						}
 						
-						//Otherwise, pivot around the occupied spot.
+						//Otherwise, pivot around the crater.
 						else {
 							previousPivot = pivot;
 							turnTimer = 0;
 							
-							// Pivoting at the other soldier's radius + 2 keeps the soldier walking
+							// Pivoting at the crater's radius + 2 keeps the soldier walking
 							// on its rim.
-							armLength = target.getUnits()[i].getRadius() + 2;
-							pivot = target.getUnits()[i].getCenter();
+							armLength = target.getCraters()[i].getRadius() + 2;
+							pivot = target.getCraters()[i].getCenter();
 							// Starting from the muzzle's current angle keeps the position from
 							// jumping when the pivot changes.
-							aimAngle = RandomUtil.angleRadians(muzzle, target.getUnits()[i].getCenter());
+							aimAngle = RandomUtil.angleRadians(muzzle, target.getCraters()[i].getCenter());
 							
 							// Ends the loop after the first pivot found.
-							i = target.getUnits().length;
+							i = target.getCraters().length;
 						}
 						
 						freePlace = false;
 					}
 				
-				//If no other soldier is in the way, pivot around the center of the planet.
+				//If no crater holds his feet, pivot around the center of the planet.
 				if(freePlace) {
 					previousPivot = pivot;
 					turnTimer = -2;
@@ -141,7 +141,7 @@ extends org.anddev.andengine.d.e.a {
 		
 		int rotDirection;
 		
-		// Around another soldier the same step value turns the angle the other way.
+		// Around a crater the same step value turns the angle the other way.
 		if(target.getPosition() == pivot)
 			rotDirection = 1;
 		else
@@ -271,7 +271,7 @@ extends org.anddev.andengine.d.e.a {
 	private void moveToTarget(double heading, Planet newTarget) {
 
 		//Show an icon and hide the soldier if the new planet calls for it.
-		if(newTarget.isPlanet()) {
+		if(newTarget.isLethal()) {
 
 			gameContext.soundManager.playSound(14);
 			
@@ -330,7 +330,7 @@ extends org.anddev.andengine.d.e.a {
 	 * @param time When the firing process started.
 	 * @param impulse The launch velocity.
 	 */
-	public final void releaseShot(long time, Vector2 impulse) {
+	public final void launch(long time, Vector2 impulse) {
 		
 		trajectory.setLaunchVelocity(impulse);
 		trajectory.simulate(false, true);
@@ -338,13 +338,13 @@ extends org.anddev.andengine.d.e.a {
 		// tick measures flight time from shotTime.
 		shotTime = time;
 		
-		//If the trajectory hits something right away, cancel the shot and reposition the soldier.
+		//If the trajectory hits something right away, cancel the launch and reposition the soldier.
 		if(trajectory.getPositions()[26].x < -9990) {
 			trajectory.clear();
 			// Read by updateAim, which then moves the soldier.
 			repositionNeeded = true;
 		}
-		//If the trajectory is okay, play a firing animation.
+		//If the trajectory is okay, show the flying ("Espace") frame.
 		else {
 			setState("Espace");
 		}
@@ -470,7 +470,7 @@ extends org.anddev.andengine.d.e.a {
 				else {
 					// The path ran out without landing.
 					launcher.addPending(9999);
-					target.addUnit(-2, aimPoint, new Vector2(0, 0), false, 50, 80, 1, 40);
+					target.addCrater(-2, aimPoint, new Vector2(0, 0), false, 50, 80, 1, 40);
 					
 					hideAll();
 					trajectory.clear();
@@ -510,12 +510,12 @@ extends org.anddev.andengine.d.e.a {
 	public final void markDead() { dead = true; }
 	public final boolean isDead() { return dead; }
 	public final double getFacingAngle() { return facingAngle; }
-	public final WeaponType getLevel() { return level; }
+	public final WeaponType getTeam() { return team; }
 	
 	//General properties
-	private WeaponType level;
+	private WeaponType team;
 	/**
-	 * -5 before first placement; counts up to 20. 0 after pivoting around a soldier, -2 after
+	 * -5 before first placement; counts up to 20. 0 after pivoting around a crater, -2 after
 	 * returning to the planet center; negative means just moved.
 	 */
 	private int turnTimer;

@@ -479,7 +479,7 @@ public final class WheelScene {
                                         scene.step = i * 2 - 1;
                                         break;
                                     case 2:// only slots that still have ammo
-                                        if(camera.getFollowedSoldier().getLevel().hasAvailable(i))
+                                        if(camera.getFollowedSoldier().getTeam().hasAvailable(i))
                                             selectSlot(i);
                                         break;
                                 }
@@ -570,9 +570,9 @@ public final class WheelScene {
 	final public void selectSlot(int slotID) {
 
 		// A computer-controlled team always shows "--", even with a slot selected.
-		if(slotID>=0&&!camera.getFollowedSoldier().getLevel().isComputerControlled()) {
+		if(slotID>=0&&!camera.getFollowedSoldier().getTeam().isComputerControlled()) {
 		
-			label.a(""+camera.getFollowedSoldier().getLevel().getCount(slotID));
+			label.a(""+camera.getFollowedSoldier().getTeam().getCount(slotID));
 
 		} else {
 			label.a("--");
@@ -587,7 +587,7 @@ public final class WheelScene {
 	//Manages the availability overlays based on the owned weapons.
 	private void updateSlotStates() {
 		for(int i=0; i<wheelSprites[2].length; i++)  {
-			if(camera.getFollowedSoldier().getLevel().hasAvailable(i)) {
+			if(camera.getFollowedSoldier().getTeam().hasAvailable(i)) {
 				// Overlay values: 0 for the selected slot, 1 for other slots with ammo, 2 for
 				// empty slots.
 				if(selectedSlot==i) wheelSprites[2][i].a(0);

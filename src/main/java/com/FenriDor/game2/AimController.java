@@ -71,7 +71,7 @@ public final class AimController extends TrajectoryPlanner
   {
     boolean hit = false;
     for (final WeaponType row : this.game.teams)
-      if (!row.getName().contentEquals(this.game.camera.getFollowedSoldier().getLevel().getName()))
+      if (!row.getName().contentEquals(this.game.camera.getFollowedSoldier().getTeam().getName()))
         for (final Unit target : row)
           if (this.getHitPoint() != null && RandomUtil.distance(this.getHitPoint(), target.getAimPoint()) < distanceSquared)
           {
@@ -104,7 +104,7 @@ public final class AimController extends TrajectoryPlanner
         this.getOwner().fire(this.state, RandomUtil.angleDegrees(this.getPositions()[0], this.getPositions()[1]));
         this.clearLayer();
         float index = 0;
-        for (int t = this.getOwner().getLevel().getAimLength() - 1; t >= 0; t--)
+        for (int t = this.getOwner().getTeam().getAimLength() - 1; t >= 0; t--)
         {
           // The first line drawn, at the highest t, gets 0.1, the next 0.2, and so on.
           index  = (float)(index + 0.1);

@@ -48,7 +48,7 @@ public class TrajectoryPlanner {
 
 			float distX = ((Planet) targets.get(j)).getPosition().x - positions[i].x;
 			float intensity = forceScale * distX;
-			x += intensity * ((Planet) targets.get(j)).speed / Math.pow(RandomUtil.distance(positions[i], ((Planet) targets.get(j)).getPosition()), 3);
+			x += intensity * ((Planet) targets.get(j)).mass / Math.pow(RandomUtil.distance(positions[i], ((Planet) targets.get(j)).getPosition()), 3);
 		}
 
 		return x;
@@ -66,7 +66,7 @@ public class TrajectoryPlanner {
 
 			float distY = ((Planet) targets.get(j)).getPosition().y - positions[i].y;
 			float intensity = forceScale * distY;
-			y += intensity * ((Planet) targets.get(j)).speed / Math.pow(RandomUtil.distance(positions[i], ((Planet) targets.get(j)).getPosition()), 3);
+			y += intensity * ((Planet) targets.get(j)).mass / Math.pow(RandomUtil.distance(positions[i], ((Planet) targets.get(j)).getPosition()), 3);
 		}
 
 		return y;

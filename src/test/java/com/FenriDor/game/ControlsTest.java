@@ -130,12 +130,12 @@ public class ControlsTest {
 		game.tap(W - 40, H - 40);
 		game.idle(0.5);
 		assertEquals(0, hud(FireButton.class).C());
-		assertEquals(99, soldier.getLevel().getCount(0));
+		assertEquals(99, soldier.getTeam().getCount(0));
 		assertTrue(level.turret.launcher.getProjectiles().isEmpty());
 		arc(150, 10, 80);
 		drag(10 * ux, 10 * uy);
 		game.tap(W - 40, H - 40);
-		assertEquals(98, soldier.getLevel().getCount(0));
+		assertEquals(98, soldier.getTeam().getCount(0));
 		assertEquals(1, level.turret.launcher.getProjectiles().size());
 		Enemy shell = (Enemy) level.turret.launcher.getProjectiles().get(0);
 		assertTrue(level.f(4).getEntities().contains(shell));

@@ -327,13 +327,13 @@ public class MultiplayerTest {
 		populate.get(30, TimeUnit.SECONDS);
 		int base = 0;
 		for (Planet p : level.planets)
-			if (!p.isPlanet())
+			if (!p.isLethal())
 				base++;
 		assertTrue(level.planets.size() - base <= 2);
 		for (Planet p : level.planets)
 			for (Planet q : level.planets)
 				if (p != q)
-					assertTrue(distance(p, q) >= p.radius + q.radius + (p.isPlanet() || q.isPlanet() ? 90 : 100));
+					assertTrue(distance(p, q) >= p.radius + q.radius + (p.isLethal() || q.isLethal() ? 90 : 100));
 		int[] onPlanet = new int[level.planets.size()];
 		for (WeaponType team : level.teams)
 			for (Unit soldier : team)
