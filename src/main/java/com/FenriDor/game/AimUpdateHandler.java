@@ -20,12 +20,12 @@ final class AimUpdateHandler implements a_2 {
 		if (aimer.game.turret.getState().compareTo("VISE") == 0) {
 			Unit unit = aimer.game.camera.getFollowedSoldier();
 			GameScene scene = aimer.game.scene;
-			if (aimer.aiming) {
-				// First tick of the aiming phase: pick a target, zero the launch velocity, reset
+			if (aimer.walking) {
+				// First tick of the walk: pick a weapon, zero the launch velocity, reset
 				// the soldier's aimer and start a 1.5 second window.
 				if (aimer.startTime < 0) {
-					aimer.target = unit.getTeam().pickRandomAvailable();
-					aimer.game.scene.inputHandler.selectSlot(aimer.target);
+					aimer.weapon = unit.getTeam().pickRandomAvailable();
+					aimer.game.scene.inputHandler.selectSlot(aimer.weapon);
 					aimer.game.turret.setAim(new Vector2(0, 0));
 					unit.aimer.reset();
 					// startTime uses the same clock as the check below: system time minus
@@ -41,7 +41,7 @@ final class AimUpdateHandler implements a_2 {
 					// starts.
 					if (System.currentTimeMillis() - aimer.game.pausedTime - aimer.startTime > 1500) {
 						scene.step = 0;
-						aimer.aiming = false;
+						aimer.walking = false;
 						aimer.startTime = -1;
 					}
 				}				
@@ -50,7 +50,7 @@ final class AimUpdateHandler implements a_2 {
 				// angle at offset 0, from last to first. Then the soldier's facing angle is tried,
 				// and only that one gets the offset sweep.
 				if (aimer.angle == -9999) {
-					unit.fire(aimer.target, unit.o() + 90);
+					unit.fire(aimer.weapon, unit.o() + 90);
 					aimer.trajectory = RandomUtil.unitsExcept(aimer.game.teams, unit.getTeam().getName());
 					aimer.pointIndex = aimer.trajectory.length - 1;
 					aimer.angle = 0;
@@ -79,14 +79,14 @@ final class AimUpdateHandler implements a_2 {
 					} else if (aimer.angle == Math.PI / 2) {
 						aimer.angle = -Math.PI / 2;
 					} else if (aimer.angle == -Math.PI / 2) {
-						// full sweep done: lower the power, or start aiming over
+						// full sweep done: lower the power, or walk and search again
 						aimer.angle = -9999;
 						// After the last offset the power drops by 20 for each sweep: 200, 180,
-						// 160, 140, 120, 100. Below 120, or for target 2, it resets to 220 and
-						// aiming starts over.
-						if (aimer.power < 120 || aimer.target == 2) {
+						// 160, 140, 120, 100. Below 120, or for weapon 2, it resets to 220 and
+						// the walk starts over.
+						if (aimer.power < 120 || aimer.weapon == 2) {
 							aimer.power = 220;
-							aimer.aiming = true;
+							aimer.walking = true;
 						} else {
 							aimer.power -= 20;
 						}
@@ -106,7 +106,7 @@ final class AimUpdateHandler implements a_2 {
 					// The shot is accepted only when the aimer records a hit and its hit index is
 					// under 1040 - (5 - rank) * 180. Rank 3 gives a limit of 680, and rank 5 gives
 					// 1040.
-					if (unit.aimer.recordHit(ProjectileLauncher.angleFor(aimer.target)) &&
+					if (unit.aimer.recordHit(ProjectileLauncher.angleFor(aimer.weapon)) &&
 							unit.aimer.getHitIndex() < 1040 - (5 - unit.getTeam().getRank()) * 180) {
 						// accepted: perturb either the angle or the power by the level's capacity, then fire
 						if (RandomUtil.randomBoolean()) {
@@ -120,10 +120,10 @@ final class AimUpdateHandler implements a_2 {
 							aim.set((float) ((aimer.power + 2.0f * capacity) * Math.sin(aimer.baseAngle + aimer.angle)),
 									(float) (-(capacity * 2.0f + aimer.power) * Math.cos(aimer.baseAngle + aimer.angle)));
 						}
-						unit.fire(aimer.target, RandomUtil.angleDegrees(new Vector2(0, 0), aim));
+						unit.fire(aimer.weapon, RandomUtil.angleDegrees(new Vector2(0, 0), aim));
 						aimer.game.turret.setAim(aim);
 						aimer.game.turret.update();
-						aimer.game.turret.prepareShot(aimer.target);
+						aimer.game.turret.prepareShot(aimer.weapon);
 						// stop() unregisters this handler and resets the aimer's state, so the
 						// next start() begins a fresh search.
 						aimer.stop();

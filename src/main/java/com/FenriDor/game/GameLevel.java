@@ -46,7 +46,7 @@ public final class GameLevel extends b_2 {
 	public GameCamera camera;
 	MenuTextures resources;
 	public SoundManager soundManager;
-	private ShotAimer board;
+	private ShotAimer computerAimer;
 	public MenuController menu;
 	private int chapter;
 	private int stage;
@@ -178,7 +178,7 @@ public final class GameLevel extends b_2 {
 			scene.t();
 			scene = null;
 		}
-		board = null;
+		computerAimer = null;
 		t();
 		camera.attachTo(this);
 		camera.c();
@@ -192,7 +192,7 @@ public final class GameLevel extends b_2 {
 				int l = stage;
 				LevelBuilder m = mission;
 				scene = new GameScene(resources, camera, this);
-				board = new ShotAimer(this);
+				computerAimer = new ShotAimer(this);
 				camera.attachTo(this);
 				camera.a(scene);
 				turret = new Turret(this, resources);
@@ -314,8 +314,8 @@ public final class GameLevel extends b_2 {
 		return false;
 	}
 
-	public final ShotAimer getBoard() {
-		return board;
+	public final ShotAimer getComputerAimer() {
+		return computerAimer;
 	}
 
 	/**
@@ -360,7 +360,7 @@ public final class GameLevel extends b_2 {
 			result = new org.anddev.andengine.d.f.b(0, 0, resources.getFont(), "Draw");
 			soundManager.playSound(17);
 		} else {
-			result = new org.anddev.andengine.d.f.b(0, 0, resources.getFont(), "Team " + winnerName.toString() + " Win");
+			result = new org.anddev.andengine.d.f.b(0, 0, resources.getFont(), "Team " + winnerName + " Win");
 			soundManager.playSound(16);
 		}
 

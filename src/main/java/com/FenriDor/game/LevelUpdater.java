@@ -30,7 +30,7 @@ final class LevelUpdater implements a_2 {
 			}
 
 			for (int i = 0; i < owner.teams.size(); i++) {
-				if (((WeaponType) owner.teams.get(i)).size() == 0) {
+				if (owner.teams.get(i).size() == 0) {
 					owner.teams.remove(i);
 					// Later teams shift down by one: keep the turn order after the shooter.
 					if (i <= owner.roundManager.slotIndex) owner.roundManager.slotIndex--;
@@ -45,8 +45,8 @@ final class LevelUpdater implements a_2 {
 			}
 			//Collisions entre objets
 			for (int i = 0; i < owner.projectiles.size(); i++) {
-				((Projectile) owner.projectiles.get(i)).checkCollisions();
-				if (((Projectile) owner.projectiles.get(i)).destroyed) {
+				owner.projectiles.get(i).checkCollisions();
+				if (owner.projectiles.get(i).destroyed) {
 					owner.projectiles.remove(i);
 					i = owner.projectiles.size();
 				}

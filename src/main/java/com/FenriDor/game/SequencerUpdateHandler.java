@@ -11,13 +11,13 @@ final class SequencerUpdateHandler implements a_2 {
 
 	@Override
 	public final void a(float pSecondsElapsed) {
-		// Once done is set, showResult() runs once; cancelled stops it from running again on later
+		// Once done is set, showResult() runs once; resultShown stops it from running again on later
 		// frames.
 		if (!sequencer.done) {
 			sequencer.update();
-		} else if (!sequencer.cancelled) {
+		} else if (!sequencer.resultShown) {
 			sequencer.game.showResult();
-			sequencer.cancelled = true;
+			sequencer.resultShown = true;
 		}
 	}
 

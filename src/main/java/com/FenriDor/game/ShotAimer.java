@@ -13,9 +13,9 @@ public final class ShotAimer {
 	private a_2 updateHandler;
 	GameLevel game;
 	int pointIndex;
-	int target;
+	int weapon;
 	boolean clockwise;
-	boolean aiming;
+	boolean walking;
 	float power;
 	double angle;
 	double baseAngle;
@@ -28,16 +28,16 @@ public final class ShotAimer {
 	}
 
 	/**
-	 * -9999 marks angle and baseAngle as unset, and a negative startTime means the aiming phase
+	 * -9999 marks angle and baseAngle as unset, and a negative startTime means the walk
 	 * has not begun. Power starts at 200 here but resets to 220 after a failed search.
 	 */
 	private void resetState() {
 		power = 200;
 		baseAngle = -9999;
 		angle = -9999;
-		// The sweep direction is picked at random for each shot.
+		// The walking direction (scene.step -1 or 1) is picked at random for each shot.
 		clockwise = RandomUtil.randomBoolean();
-		aiming = true;
+		walking = true;
 		startTime = -1;
 	}
 

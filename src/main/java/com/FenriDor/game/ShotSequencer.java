@@ -11,12 +11,13 @@ public final class ShotSequencer {
     public int slotIndex;
     /**
      * States: -1 winner, 0 wait, 1 next turn, 2 aiming window, 3 wait for fire, 4 shot in flight.
-     * 5 and 51 clear full units, 6 to 8 and 71/72 handle turret pending/holding, 10 scores the
-     * round, 21 and 30 run a special level.
+     * 5 destroys full planets, 51 waits until no soldier is in flight, 6 to 8 drain the pending
+     * damage and 71/72 take 5 from marked soldiers, 10 ends the turn and may spawn a bonus, 21 and
+     * 30 run a computer-controlled team's turn.
      */
     public int state;
     boolean done;
-    boolean cancelled = false;
+    boolean resultShown = false;
     GameLevel game;
     private GameCamera view;
     private GameScene scene;
@@ -24,7 +25,7 @@ public final class ShotSequencer {
     public ShotSequencer(GameLevel game) {
         this.game = game;
         view = this.game.camera;
-        scene = (GameScene) game.scene;
+        scene = game.scene;
     }
 
     public final void start() {
@@ -126,8 +127,8 @@ public final class ShotSequencer {
                     hit = true;
                 }
             }
-            // Waits 3 seconds only when something was destroyed; state 51 then waits until the
-            // turret stops firing.
+            // Waits 3 seconds only when something was destroyed; state 51 then waits until no
+            // soldier is in flight.
             if (hit) {
                 scene.startCountdown(3, false);
             }
@@ -135,7 +136,7 @@ public final class ShotSequencer {
         case 6:
             if (scene.getCountdown() <= 0) {
                 game.turret.setReady(true);
-                if (game.turret.hasTargets()) {
+                if (game.turret.hasPendingDamage()) {
                     scene.cueShot(-1);
                     state = 7;
                 } else if (game.turret.hasMarkedUnit()) {
@@ -148,7 +149,7 @@ public final class ShotSequencer {
             }
             break;
         case 7:
-            if (!game.turret.hasTargets()) {
+            if (!game.turret.hasPendingDamage()) {
                 if (game.turret.hasMarkedUnit()) {
                     scene.startCountdown(1, false);
                 }
@@ -157,7 +158,7 @@ public final class ShotSequencer {
             break;
         case 8:
             if (scene.getCountdown() <= 0) {
-                if (!game.turret.hasTargets()) {
+                if (!game.turret.hasPendingDamage()) {
                     game.turret.setAutoFire(false);
                     game.turret.setReady(false);
                     state = 10;
@@ -175,7 +176,7 @@ public final class ShotSequencer {
             state = 0;
             break;
         case 21:
-            // With 4 of the 6 seconds left, the board takes over with a 20-second countdown.
+            // With 4 of the 6 seconds left, the computer aimer takes over with a 20-second countdown.
             if (scene.getCountdown() <= 4) {
                 view.getFollowedSoldier().launcher.setFlashing(false);
                 scene.startCountdown(20, true);
@@ -183,13 +184,13 @@ public final class ShotSequencer {
 
                 scene.cancelRound();
 
-                game.getBoard().start();
+                game.getComputerAimer().start();
                 state = 30;
             }
             break;
         case 30:
             if (scene.getCountdown() <= 0) {
-                game.getBoard().stop();
+                game.getComputerAimer().stop();
                 scene.reset();
                 game.turret.reset();
                 state = 6;
@@ -201,7 +202,7 @@ public final class ShotSequencer {
             }
             break;
         case 51:
-            if (!game.turret.hasEmptySlot()) {
+            if (!game.turret.hasSoldierInFlight()) {
                 scene.startCountdown(1, false);
                 state = 6;
             }
@@ -213,7 +214,7 @@ public final class ShotSequencer {
             }
             break;
         case 72:
-            if (!game.turret.hasTargets()) {
+            if (!game.turret.hasPendingDamage()) {
                 scene.startCountdown(1, false);
                 state = 8;
             }

@@ -155,7 +155,7 @@ public final class Turret {
 		return locked;
 	}
 
-	public final boolean hasTargets() {
+	public final boolean hasPendingDamage() {
 		targetsFound = false;
 		for (Iterator<WeaponType> layers = owner.teams.iterator(); layers.hasNext();) {
 			List<Unit> items = layers.next();
@@ -186,7 +186,7 @@ public final class Turret {
 	/**
 	 * True when any unit, dead or alive, still has a trajectory path (is in flight).
 	 */
-	public final boolean hasEmptySlot() {
+	public final boolean hasSoldierInFlight() {
 		for (List<Unit> layer : owner.teams) {
 			Iterator<Unit> units = layer.iterator();
 			while (units.hasNext()) {
