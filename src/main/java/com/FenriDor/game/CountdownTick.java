@@ -13,7 +13,7 @@ final class CountdownTick implements org.anddev.andengine.c.b.b.a {
 		// zero, so nothing is called after the tick that reaches 0.
 		scene.setCountdown(scene.getCountdown() - 1);
 		if (scene.getCountdown() > 0) {
-			if (scene.autoFire)  {
+			if (scene.showCount)  {
 				scene.game.scene.label.a(scene.getCountdown() + "");	
 			} else {
 				scene.game.scene.label.a("");	

@@ -34,12 +34,13 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	private org.anddev.andengine.d.e.d[] slotIcons;
 	private org.anddev.andengine.d.f.b[] slotLabels;
 	private org.anddev.andengine.d.b.c[] slotBars;
-	private boolean paused = false;
+	private boolean touched = false;
 	public WheelScene inputHandler; 
 	private MenuTextures resources;
-	boolean autoFire;
+	boolean showCount;
 	/**
-	 * AimUpdateHandler sets this to -1, 1 or 0 while aiming, and reset() sets it back to 0.
+	 * Walk direction of the followed soldier, -1, 1 or 0: the walk slots and AimUpdateHandler set it,
+	 * and a wheel ACTION_UP and reset() set it back to 0.
 	 */
 	public int step = 0;
 	private float scaleFactor;
@@ -110,7 +111,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 								this);
 
 		// The countdown label starts as two spaces, with its centre at x 75. CountdownTick
-		// re-centres it on each tick.
+		// re-centres it at x 77 on each tick.
 		label = new org.anddev.andengine.d.f.a(0, 0, this.resources.getFont(), "  ");
 		label.a(0,0,0);
 		label.b(0.6F);
@@ -196,7 +197,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	}
 
 	/**
-	 * Every scroll marks the scene paused. ShotSequencer's state 2 treats that as the end of the
+	 * Every scroll marks the scene touched. ShotSequencer's state 2 treats that as the end of the
 	 * aiming window.
 	 */
 	@Override
@@ -205,14 +206,14 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 		if (pTouchEvent.e() == 1) {
 			inputHandler.postTouch("TOUS", "ACTION_UP", pTouchEvent);
 		}
-		setPaused(true);
+		setTouched(true);
 		/*
 		 * With wheel 2 selected, dragging changes the launch velocity
 		 * of the followed soldier; otherwise it pans the camera.
 		 */
 		if (inputHandler.selectedWheel == 2
 				&& activity.getFollowedSoldier() != null) {	
-			// The drag delta is added to the turret's current positions vector, and the result
+			// The drag delta is added to the turret's current aim vector, and the result
 			// becomes the launch velocity.
 			game.turret.setAim(
 					new Vector2(game.turret
@@ -359,12 +360,12 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 		}
 	}
 
-	public final void startCountdown(int seconds, boolean fire) {
+	public final void startCountdown(int seconds, boolean showCount) {
 		// One second is added because CountdownTick decrements before testing. Seconds 6 shows 6
 		// down to 1 and reaches 0 on the 7th tick.
 		countdown = seconds + 1;
-		// fire: show the remaining seconds on the label
-		autoFire = fire;
+		// showCount: show the remaining seconds on the label
+		this.showCount = showCount;
 		startTimer();
 	}
 
@@ -437,7 +438,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	public final void reset() {
 		inputHandler.resetSelection();
 		step = 0;
-		setPaused(false);
+		setTouched(false);
 		finished = true;
 	}
 
@@ -469,15 +470,15 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 		return panelSmall;
 	}
 
-	public final boolean isPaused() {
-		return paused;
+	public final boolean isTouched() {
+		return touched;
 	}
 
 	/**
-	 * Every call passes null to the camera's focusOn(), whether pausing or not.
+	 * Every call passes null to the camera's focusOn(), whether touched or not.
 	 */
-	public final void setPaused(boolean paused) {
-		this.paused = paused;
+	public final void setTouched(boolean touched) {
+		this.touched = touched;
 		game.camera.focusOn((org.anddev.andengine.d.d.b) null);
 	}
 

@@ -452,7 +452,7 @@ public final class MenuTextures {
 		this.engine.g().a(teamAtlas);
 		
 		// This is registered last, after every field above has been assigned. LoadCallback
-		// receives this scene so its handler can reach onTexturesLoaded and menu.show.
+		// receives this scene so its handler can call x() on it and menu.showScene(0).
 		scene.a(new org.anddev.andengine.c.b.b.b(3.0f, new LoadCallback(this, scene)));
 	}
 

@@ -3,19 +3,19 @@ package com.FenriDor.game;
 final class RotationListener implements org.anddev.andengine.d.d.a.d
 {
 	final WheelScene owner;
-	private final int slotIndex;
+	private final int group;
 
-	RotationListener(WheelScene parent, int p2)
+	RotationListener(WheelScene parent, int group)
 	{
 		owner=parent;
-		slotIndex=p2;
+		this.group=group;
 	}
 	
 	@Override
 	public final void a(Object p1)
 	{
-		// slotIndex is handed to SelectSlotAction on the UI thread rather than used here.
-		owner.camera.game.runOnUiThread(new SelectSlotAction(this, slotIndex));
+		// group is handed to SelectSlotAction on the UI thread rather than used here.
+		owner.camera.game.runOnUiThread(new SelectSlotAction(this, group));
 	}
 	
 }

@@ -6,17 +6,17 @@ package com.FenriDor.game;
 final class SelectSlotAction implements Runnable
 {
 	final RotationListener listener;
-	private final int slotIndex;
+	private final int group;
 
-	SelectSlotAction(RotationListener parent, int p2)
+	SelectSlotAction(RotationListener parent, int group)
 	{
 		listener=parent;
-		slotIndex=p2;
+		this.group=group;
 	}
 
 	@Override
 	public final void run()
 	{
-		listener.owner.selectedWheel=slotIndex;
+		listener.owner.selectedWheel=group;
 	}
 }

@@ -84,8 +84,8 @@ public final class ShotSequencer {
             }
             break;
         case 2:
-            // The window ends on timeout, or earlier when a scroll has set paused.
-            if (scene.getCountdown() <= 0 || scene.isPaused()) {
+            // The window ends on timeout, or earlier once the player scrolls or touches a wheel.
+            if (scene.getCountdown() <= 0 || scene.isTouched()) {
                 scene.cancelRound();
                 view.getFollowedSoldier().launcher.setFlashing(false);
                 scene.startCountdown(60, true);

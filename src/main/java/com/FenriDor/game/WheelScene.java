@@ -34,7 +34,7 @@ public final class WheelScene {
 	private org.anddev.andengine.d.d.a.d rotateListener;
 	private org.anddev.andengine.d.e.d indicator;
 	
-	private org.anddev.andengine.d.e.a[] slotSprites; //individual weapon slots
+	private org.anddev.andengine.d.e.a[] slotSprites; //one icon per wheel group, carried by the small wheel
 	private org.anddev.andengine.d.e.a fireButton;
 	private org.anddev.andengine.d.e.d allButton;
 
@@ -45,7 +45,7 @@ public final class WheelScene {
 	public int selectedWheel=0;
 
 
-	//If a rack must be drawn, check if it already is on screen
+	//Whether the indicator has slid to its lifted place (large wheel below -40)
 	private boolean rackLifted=false;
 
 	/**
@@ -149,7 +149,7 @@ public final class WheelScene {
 		allButton=new AllButton(this,camera.width-70,textures.getIconSmallRegion(), parent);
 		parent.a((org.anddev.andengine.d.c.e)allButton);
 		
-		//Prepare the three weapon slots
+		//Prepare the three group icons
 		slotSprites=new org.anddev.andengine.d.e.a[3];
 		slotSprites[0]=new org.anddev.andengine.d.e.a(bulletPosition(0)[0],bulletPosition(0)[1],textures.getTiledCharacters()[0]);
 		slotSprites[1]=new org.anddev.andengine.d.e.a(bulletPosition(1)[0],bulletPosition(1)[1],textures.getTiledCharacters()[1]);
@@ -212,8 +212,8 @@ public final class WheelScene {
 
 
 
-	//Rotates the large wheel back to 0; RotationListener is notified with the new wheel index when it is done.
-	private void selectWeapon(final int index) {
+	//Rotates the large wheel back to 0; RotationListener is notified with the new group when it is done.
+	private void selectGroup(final int index) {
 		largeWheel.y();
 		// The listener keeps index so that the group switch happens only after the animation to 0
 		// ends.
@@ -251,17 +251,17 @@ public final class WheelScene {
 		switch((int)decalage) {
 			case 0:
 				if(selectedWheel!=0) {
-					selectWeapon(0);
+					selectGroup(0);
 				}
 				break;
 			case 45:
 				if(selectedWheel!=1) {
-					selectWeapon(1);
+					selectGroup(1);
 				}
 				break;
 			case 90:
 				if(selectedWheel!=2) {
-					selectWeapon(2);
+					selectGroup(2);
 				}
 				break;
 		}
@@ -274,7 +274,7 @@ public final class WheelScene {
 		camera.game.runOnUiThread(new TouchTask(this, p1, p2, p3));
 	}
 
-	//Position of a weapon slot sprite on the small wheel, 200 pixels from the center.
+	//Position of a group icon on the small wheel, 200 pixels from the center.
 		private float[] bulletPosition(int index) {
 			double angle;
 			float anglerot= (float) (smallWheel.o());
@@ -406,7 +406,7 @@ public final class WheelScene {
                 if (d1 < d2) {
                     postTouch("GrandeRoue", p2, p3);
                 } else {
-                    scene.setPaused(true);
+                    scene.setTouched(true);
 
                     smallWheel.y();
 
@@ -434,7 +434,7 @@ public final class WheelScene {
                     }
                 }
             } else if (p1.compareTo("GrandeRoue") == 0) {
-                scene.setPaused(true);
+                scene.setTouched(true);
 
                 //Don't rotate the wheel if it is locked at one end
 
@@ -531,9 +531,9 @@ public final class WheelScene {
 			org.anddev.andengine.d.d.a.j modifier=new org.anddev.andengine.d.d.a.j(new org.anddev.andengine.d.d.a.h(smallWheel.o(),smallWheel.o()+offset, MenuTextures.effects[2]));
 			modifier.a(false);
 			smallWheel.a(modifier);
-			// selectWeapon(0) runs only when the wheel was off a multiple of 135, but
+			// selectGroup(0) runs only when the wheel was off a multiple of 135, but
 			// selectedWheel becomes 0 either way.
-			selectWeapon(0);
+			selectGroup(0);
 		}
 		selectedWheel=0;
 		selectSlot(-1);

@@ -88,7 +88,7 @@ public class ControlsTest {
 		arc(150, 10, 80);
 		assertEquals(-45f, hud(SmallWheelSprite.class).o(), 0);
 		assertEquals(2, wheels.selectedWheel);
-		assertTrue("a wheel touch ends the aiming window", level.scene.isPaused());
+		assertTrue("a wheel touch ends the aiming window", level.scene.isTouched());
 
 		openSlots();
 		assertEquals(-60f, hud(LargeWheelSprite.class).o(), 0);
@@ -175,7 +175,7 @@ public class ControlsTest {
 		assertEquals(y + 40, level.camera.m(), 0.5);
 		assertEquals(bx + 30, backdrop.c_(), 0.5);
 		assertEquals(by - 20, backdrop.j_(), 0.5);
-		assertTrue("a drag ends the aiming window", level.scene.isPaused());
+		assertTrue("a drag ends the aiming window", level.scene.isTouched());
 	}
 
 	@Test
