@@ -103,10 +103,10 @@ final class AimUpdateHandler implements a_2 {
 					aimer.game.turret.setAim(aim);
 					aimer.game.turret.update();
 					
-					// The shot is accepted only when the aimer records a hit and its hit index is
+					// The shot is accepted only when its hit lands near an enemy and its hit index is
 					// under 1040 - (5 - rank) * 180. Rank 3 gives a limit of 680, and rank 5 gives
 					// 1040.
-					if (unit.aimer.recordHit(ProjectileLauncher.angleFor(aimer.weapon)) &&
+					if (unit.aimer.hitsEnemyWithin(ProjectileLauncher.angleFor(aimer.weapon)) &&
 							unit.aimer.getHitIndex() < 1040 - (5 - unit.getTeam().getRank()) * 180) {
 						// accepted: perturb either the angle or the power by the level's capacity, then fire
 						if (RandomUtil.randomBoolean()) {

@@ -105,7 +105,7 @@ public final class Turret {
 			if ((owner.scene.inputHandler.selectedWheel == 2) || (engine.getFollowedSoldier()
 					.getTeam().isComputerControlled())) {
 				engine.getFollowedSoldier().aimer
-						.selectPosition(aimPoint, owner.scene.inputHandler.getSelectedSlot());
+						.updateLaunch(aimPoint, owner.scene.inputHandler.getSelectedSlot());
 				if (engine.getFollowedSoldier().getTeam().isComputerControlled()) {
 					engine.getFollowedSoldier().aimer.drawAim(false, false);
 				} else {

@@ -9,7 +9,7 @@ import org.anddev.andengine.d.b.b;
 
 /**
  * Keeps one soldier's trajectory plan and redraws its aim lines only after the launch inputs
- * change or when stand is false.
+ * change or when preview is false.
  */
 public final class AimController extends TrajectoryPlanner
 {
@@ -41,7 +41,7 @@ public final class AimController extends TrajectoryPlanner
    * The stored plan is kept unless the mode, the velocity or the owner's aim point differs from
    * the first stored position. With no plan yet, newState is ignored and state becomes -1.
    */
-  public final void selectPosition(final Vector2 velocity, final int newState)
+  public final void updateLaunch(final Vector2 velocity, final int newState)
   {
     if (this.getLaunchVelocity() == null || this.getPositions() == null)
     {
@@ -67,13 +67,13 @@ public final class AimController extends TrajectoryPlanner
    * Scans every soldier in every row whose name differs from the current player's level name,
    * without stopping early. Returns false when getHitPoint() is null.
    */
-  public final boolean recordHit(final int distanceSquared)
+  public final boolean hitsEnemyWithin(final int radius)
   {
     boolean hit = false;
     for (final WeaponType row : this.game.teams)
       if (!row.getName().contentEquals(this.game.camera.getFollowedSoldier().getTeam().getName()))
         for (final Unit target : row)
-          if (this.getHitPoint() != null && RandomUtil.distance(this.getHitPoint(), target.getAimPoint()) < distanceSquared)
+          if (this.getHitPoint() != null && RandomUtil.distance(this.getHitPoint(), target.getAimPoint()) < radius)
           {
             hit = true;
           }
@@ -83,23 +83,23 @@ public final class AimController extends TrajectoryPlanner
   /**
    * With step 3, index (t*4+u)/step for t=1 and u=3 is 7/3 = 2. With step 1 it is 7.
    */
-  public final void drawAim(final boolean firing, final boolean stand)
+  public final void drawAim(final boolean showAim, final boolean preview)
   {
-    if (this.dirty || !stand)
+    if (this.dirty || !preview)
     {
       this.dirty = false;
       final int step;
       if (this.state == 2)
       {
-        simulate(stand, false);
+        simulate(preview, false);
         step = 3;
       }
       else
       {
-        simulate(stand, true);
+        simulate(preview, true);
         step = 1;
       }
-      if (firing)
+      if (showAim)
       {
         this.getOwner().fire(this.state, RandomUtil.angleDegrees(this.getPositions()[0], this.getPositions()[1]));
         this.clearLayer();

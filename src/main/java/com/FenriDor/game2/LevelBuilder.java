@@ -34,7 +34,7 @@ public final class LevelBuilder {
 	public final void populate(GameLevel home, MenuTextures res) {
 		int[] repeatedIndexes;
 		int teamSize;
-		int index, numPlanets, planetRadius, offsetX, offsetY, relativeType;
+		int index, numPlanets, planetDiameter, offsetX, offsetY, diameter;
 
 		teamSize = 0;
 
@@ -75,8 +75,8 @@ public final class LevelBuilder {
 				break;
 			}
 
-			// Radius is 81 to 159 inclusive.
-			relativeType = RandomUtil.randomSigned(40, true) + 120;
+			// Diameter is 81 to 159 inclusive; the same value is the mass.
+			diameter = RandomUtil.randomSigned(40, true) + 120;
 
 			current = new Planet(res, texture, home, 
 					RandomUtil
@@ -85,7 +85,7 @@ public final class LevelBuilder {
 									false),
 					RandomUtil
 							.randomSigned(515,
-									false), relativeType, relativeType);
+									false), diameter, diameter);
 
 			home.planets.add(current);
 
@@ -180,13 +180,13 @@ public final class LevelBuilder {
 			int tries = 0;
 			Planet current;
 
-			// Radius is 91 to 169, and the second size is twice the radius.
-			planetRadius = RandomUtil.randomSigned(40, true) + 130;
+			// Diameter is 91 to 169, and the mass is twice the diameter.
+			planetDiameter = RandomUtil.randomSigned(40, true) + 130;
 			offsetX = RandomUtil.randomSigned(920, false);
 			offsetY = RandomUtil.randomSigned(515, false);
 
-			current = new Planet(res, "planeteS", home, offsetX, offsetY, planetRadius,
-					planetRadius * 2);
+			current = new Planet(res, "planeteS", home, offsetX, offsetY, planetDiameter,
+					planetDiameter * 2);
 
 			home.planets.add(current);
 

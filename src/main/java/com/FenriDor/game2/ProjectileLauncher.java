@@ -108,7 +108,8 @@ public final class ProjectileLauncher {
 			homing = false;
 			break;
 		default:
-		// Unknown types take type 3's values, but type must still be a valid index into textures.
+		// Unknown types take type 3's values (angleFor gives them 0), but type must still be a valid
+		// index into textures.
 		case 3:
 			speed = 80;
 			damage = 90;

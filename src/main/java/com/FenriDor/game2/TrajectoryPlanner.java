@@ -94,9 +94,9 @@ public class TrajectoryPlanner {
 	 * velocity and acceleration of each step are recorded.
 	 * 
 	 * @param distanceOnly If true, only the first 120 steps are simulated.
-	 * @param manual If true, the launch velocity is used as given and gravity is applied; otherwise the speed is raised to at least 400 and no gravity is applied.
+	 * @param withGravity If true, the launch velocity is used as given and gravity is applied; otherwise the speed is raised to at least 400 and no gravity is applied.
 	 */
-	public final void simulate(boolean distanceOnly, boolean manual) {
+	public final void simulate(boolean distanceOnly, boolean withGravity) {
 		
 		//A distance check only simulates the first 120 steps.
 		int totalIndex;
@@ -107,7 +107,7 @@ public class TrajectoryPlanner {
 		else
 			totalIndex = (int) (totalTime / timeStep);
 		
-		pathClear = true;
+		soldierHitsIgnored = true;
 		// hitPoint is never null after simulate.
 		hitPoint = new Vector2(-9999, -9999);
 		hitIndex = 0;
@@ -123,9 +123,9 @@ public class TrajectoryPlanner {
 		
 		positions[0] = new Vector2(s0[0], s0[1]);
 		
-		//In manual mode the launch velocity is used as it is, otherwise it is raised to a speed of at least 400.
+		//With gravity the launch velocity is used as it is, otherwise it is raised to a speed of at least 400.
 		Vector2 v0;
-		if(manual) {
+		if(withGravity) {
 			v0 = new Vector2(launchVelocity.x, launchVelocity.y);
 		}
 		else {
@@ -226,9 +226,9 @@ public class TrajectoryPlanner {
 						warningThreshold ++;
 	
 						if(warningThreshold > 1)
-							pathClear = false;
+							soldierHitsIgnored = false;
 					}
-					else if(soldierHit && !pathClear) {
+					else if(soldierHit && !soldierHitsIgnored) {
 						
 						hitSomething = true;
 						
@@ -248,7 +248,7 @@ public class TrajectoryPlanner {
 					velocities[i] = new Vector2(nextVelX, nextVelY);
 				}
 				
-				if(manual) {
+				if(withGravity) {
 					accelerations[i] = new Vector2(accelerationX(i), accelerationY(i));
 					accelerations[i].limitLength(180);
 				}
@@ -303,7 +303,7 @@ public class TrajectoryPlanner {
 	private float timeStep = 0.05f, forceScale = 11000;
 	
 	private int hitIndex;
-	private boolean pathClear;
+	private boolean soldierHitsIgnored;
 	private Vector2 launchVelocity;
 	private List targets;
 	private Planet hitTarget;
