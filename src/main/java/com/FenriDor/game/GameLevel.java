@@ -40,7 +40,7 @@ public final class GameLevel extends b_2 {
 	public List<WeaponType> teams;
 	public Turret turret;
 	public List<Projectile> projectiles;
-	public boolean multiplayer;
+	public boolean playing;
 	public List<Planet> planets;
 	public LevelBuilder mission;
 	public GameCamera camera;
@@ -119,7 +119,7 @@ public final class GameLevel extends b_2 {
 	 * as a multiplayer game, and any other level is tracked by chapter and stage.
 	 */
 	public final void initLevel(boolean active, int c, int l, LevelBuilder m) {
-		multiplayer = active;
+		playing = active;
 		chapter = c;
 		stage = l;
 		mission = m;
@@ -151,7 +151,7 @@ public final class GameLevel extends b_2 {
 	}
 
 	/**
-	 * Tears the current scene down, then builds the level when multiplayer was set by initLevel,
+	 * Tears the current scene down, then builds the level when playing was set by initLevel,
 	 * or shows the chapter menu otherwise.
 	 */
 	final void loadLevel() {
@@ -184,7 +184,7 @@ public final class GameLevel extends b_2 {
 		camera.c();
 		b_();
 		System.gc();
-		if (multiplayer) {
+		if (playing) {
 			try {
 				soundManager.playMusic(1);
 				resources.loadInterface();

@@ -32,8 +32,8 @@ final class FormationCallback implements org.anddev.andengine.c.b.b.a {
 			((d) this.scene.galaxyIcons.get(this.scene.galaxyIcons.size() / 2 + x))
 					.y();
 
-			// The target x puts icon index at 900 and spaces the others 400 apart. For example,
-			// index 2 sends icon 3 to 1200+900-800 = 1300. The y value is unchanged.
+			// The target x puts icon index-1 at 500 and spaces the others 400 apart. For example,
+			// index 2 sends the icons to 100, 500 and 900. The y value is unchanged.
 			animation = new j(new g(new f(2,
 					((d) this.scene.galaxyIcons.get(x)).c_(), x * x_offset
 							+ 900 - this.index * x_offset,

@@ -42,9 +42,9 @@ public final class MenuController implements b_2 {
 		switch (type) {
 		case KeyEvent.KEYCODE_BACK:
 
-			// In multiplayer, BACK opens state 11 only over the state-10 pause menu while a dialog
+			// In a level, BACK opens state 11 only over the state-10 pause menu while a dialog
 			// is up and no child scene is open.
-			if (this.activity.multiplayer) {
+			if (this.activity.playing) {
 				if (this.activity.scene.getChildScene() != null
 						&& this.currentScene.state == 10
 						&& this.currentScene.getChildScene() == null) {
@@ -83,9 +83,9 @@ public final class MenuController implements b_2 {
 			}
 			break;
 		case KeyEvent.KEYCODE_MENU:
-			// MENU toggles the multiplayer pause. With a dialog up it resumes; otherwise it pauses
+			// MENU toggles the in-level pause. With a dialog up it resumes; otherwise it pauses
 			// and shows state 10 over a state -1 backdrop.
-			if (this.activity.multiplayer) {
+			if (this.activity.playing) {
 				if (this.activity.scene.getChildScene() != null) {
 					this.activity.x();
 
@@ -152,7 +152,8 @@ public final class MenuController implements b_2 {
 			switch (touchevent.g()) {
 
 			case 0:
-				// Buttons 0 to 4 act only when currentScene.direction is 1.
+				// Buttons 0 to 4 act only when currentScene.direction is 1; button 1 otherwise passes the
+				// touch on to the sound ON toggle.
 				if (this.currentScene.direction == 1) {
 					if (this.activity.queryInt("bd") == 1) {
 						this.activity.x();
@@ -299,7 +300,7 @@ public final class MenuController implements b_2 {
 			case 40:
 				this.activity.soundManager.playSound(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(1);
-				((MenuScene) window).onKeyAction(-1);
+				((MenuScene) window).stepGalaxy(-1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(0);
 				
 				break;
@@ -307,7 +308,7 @@ public final class MenuController implements b_2 {
 			case 41:
 				this.activity.soundManager.playSound(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(1);
-				((MenuScene) window).onKeyAction(1);
+				((MenuScene) window).stepGalaxy(1);
 				((org.anddev.andengine.d.c.b.b.a) touchevent).a(0);
 
 				break;
@@ -368,7 +369,7 @@ public final class MenuController implements b_2 {
 				((org.anddev.andengine.d.c.b.b.a) touchevent)
 						.a((((org.anddev.andengine.d.c.b.b.a) touchevent)
 								.C() + 1) % 7);
-				((MenuScene) window).getShipCountsLayout();
+				((MenuScene) window).layoutRows();
 				break;
 
 			case 64:
@@ -437,7 +438,7 @@ public final class MenuController implements b_2 {
 			case 91:	
 				
 				MenuScene upgradeScene = ((MenuScene) window);
-				// Leaving the state-92 prompt stores "rate" as 1, so case 43 goes straight to
+				// Tapping the state-92 prompt's image stores "rate" as 1, so case 43 goes straight to
 				// state 5 afterwards.
 				if (upgradeScene.state == 92) {
 					this.activity.updateSetting("rate", 1);

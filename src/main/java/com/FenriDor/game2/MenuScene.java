@@ -235,8 +235,8 @@ public final class MenuScene extends a_2 {
 			this.b(false);
 			break;
 		case 10:
-			// Outside a level (multiplayer false), this state adds nothing but the controller.
-			if (gameLevel.multiplayer) {
+			// Outside a level (playing false), this state adds nothing but the controller.
+			if (gameLevel.playing) {
 				org.anddev.andengine.d.c.b.b.b resumeButton;
 				// Both labels use ID 13, so whatever handles 13 sees the same ID whether or not a
 				// winner exists.
@@ -344,11 +344,11 @@ public final class MenuScene extends a_2 {
 					this.s().a(lockOverlay);
 				}
 				// galaxyIcons ends up as three icons followed by three overlays in the same order,
-				// and onKeyAction relies on size()/2 splitting it exactly there.
+				// and stepGalaxy relies on size()/2 splitting it exactly there.
 				this.galaxyIcons.add(lockOverlay);
 			}
 			// This has to follow the loop above, since it reads both halves of galaxyIcons.
-			this.onKeyAction(0);
+			this.stepGalaxy(0);
 			this.s().a(galaxyMenuBackground);
 			org.anddev.andengine.d.c.b.b.b galaxyBackButton = new org.anddev.andengine.d.c.b.b.b(
 					45, textures.getFont(), "BACK",
@@ -546,7 +546,7 @@ public final class MenuScene extends a_2 {
 				plusButton2.a_(920f, (float) (i * 100 + 180));
 				this.a(plusButton2);
 
-				// 6 is the C() value that the ship getters, countAvailable and getShipCountsLayout
+				// 6 is the C() value that the ship getters, countAvailable and layoutRows
 				// all treat as a row to skip.
 				if (i > 1) {
 					// remove 3th and 4th ship
@@ -555,9 +555,9 @@ public final class MenuScene extends a_2 {
 			}
 			
 			// hide disabled ships
-			getShipCountsLayout();
+			layoutRows();
 
-			// This comes after the loop because getShipCountsLayout reads all four entries of
+			// This comes after the loop because layoutRows reads all four entries of
 			// shipSprites, valueLabels and shipPanels.
 			org.anddev.andengine.d.c.b.b.b leftArrow;
 			leftArrow = new org.anddev.andengine.d.c.b.b.b(
@@ -694,7 +694,7 @@ public final class MenuScene extends a_2 {
 	 * it is saved, a FormationCallback is scheduled after 0.01 and 1 is returned; otherwise
 	 * nothing changes and 0 is returned.
 	 */
-	public final int onKeyAction(int offset) {
+	public final int stepGalaxy(int offset) {
 		int result = 0;
 		int currentGalaxy = this.game2.queryInt("galaxy");
 		int selectedGalaxy = currentGalaxy + offset;
@@ -844,8 +844,8 @@ public final class MenuScene extends a_2 {
 		return result;
 	}
 
-	// hide ships which shouldn't appear on screen
-	public final void getShipCountsLayout() {
+	// Hides the count and value labels of rows of type 6 and packs the others' panels.
+	public final void layoutRows() {
 		// itr counts kept rows, so the panels are packed: the itr-th panel goes to the second
 		// coordinate of row i. With rows 0 and 1 kept, panels 0 and 1 go to 200 and 300.
 		int itr = 0;

@@ -4,22 +4,23 @@ import com.FenriDor.game.GameLevel;
 import com.FenriDor.game.MenuTextures;
 
 /**
- * When fired, reloads level textures into the stored GameLevel; scene is kept but not read.
+ * When fired, loads the menu font and textures, which schedules LoadCallback on the stored
+ * GameLevel; scene is kept but not read.
  */
 final class SceneReloadCallback implements org.anddev.andengine.c.b.b.a {
 	final MenuScene scene;
 
-	private final MenuTextures game;
-	private final GameLevel activity;
+	private final MenuTextures textures;
+	private final GameLevel level;
 
-	SceneReloadCallback(MenuScene scene, MenuTextures res, GameLevel game2) {
+	SceneReloadCallback(MenuScene scene, MenuTextures textures, GameLevel level) {
 		this.scene = scene;
-		this.game = res;
-		this.activity = game2;
+		this.textures = textures;
+		this.level = level;
 	}
 
 	@Override
 	public final void a(org.anddev.andengine.c.b.b.b arg0) {
-		this.game.loadLevelTextures(activity);
+		this.textures.loadLevelTextures(level);
 	}
 }

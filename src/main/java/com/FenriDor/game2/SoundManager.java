@@ -12,7 +12,7 @@ public final class SoundManager {
 	public org.anddev.andengine.a.a.a musicPlayer;
 
 	private GameLevel scene;
-	private a_2 resources;
+	private a_2 engine;
 	private Context context;
 
 	/**
@@ -35,8 +35,8 @@ public final class SoundManager {
 	 */
 	private int musicState = -1, soundEnabled;
 
-	public SoundManager(a_2 resources, Context application) {
-		this.resources = resources;
+	public SoundManager(a_2 engine, Context application) {
+		this.engine = engine;
 		this.context = application;
 	}
 
@@ -66,7 +66,7 @@ public final class SoundManager {
 			if (file >= 0) {
 				try {
 					this.musicPlayer = org.anddev.andengine.a.a.b.a(
-							this.resources.f(),
+							this.engine.f(),
 							context,
 							"musique/"
 									+ this.musicFiles[file]);
@@ -91,7 +91,7 @@ public final class SoundManager {
 			org.anddev.andengine.a.a.a soundFile = null;
 			try {
 				soundFile = org.anddev.andengine.a.a.b.a(
-						resources.f(),
+						engine.f(),
 						context,
 						"son/" + this.soundFiles[file]);
 			} catch (IOException e) {

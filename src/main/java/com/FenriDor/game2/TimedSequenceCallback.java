@@ -14,8 +14,8 @@ final class TimedSequenceCallback implements org.anddev.andengine.d.e.b {
 
 	@Override
 	public final void a() {
-		// Setting count to 1 gives two sound bursts per cycle, each followed by the 100-step
-		// pattern. After that comes a random wait of 5000 to 14999.
+		// Each cycle is a random wait of 5000 to 14999, then one sound with the four 100 ms
+		// frames: setting count to 1 makes the call after the wait play it.
 		this.count -= 1;
 		if (this.count < 0) {
 			this.count = 1;

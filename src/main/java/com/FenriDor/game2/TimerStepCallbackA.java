@@ -1,7 +1,7 @@
 package com.FenriDor.game2;
 
 /**
- * Each firing calls a(0) on the timer it was built with.
+ * Each animation end calls a(0) on the sprite it was built with, showing tile 0.
  */
 final class TimerStepCallbackA implements org.anddev.andengine.d.e.b {
 	final MenuScene scene;

@@ -289,7 +289,7 @@ public class MenusTest {
 		ShadowLog.clear();
 		press(game, -5);
 		assertTrue(game.level().isStarted());
-		assertTrue(game.level().multiplayer);
+		assertTrue(game.level().playing);
 		assertEquals(List.of("view Niveau 2 - 5"), GameDriver.logs("EasyTracker"));
 	}
 }

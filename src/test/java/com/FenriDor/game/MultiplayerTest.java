@@ -161,7 +161,7 @@ public class MultiplayerTest {
 
 		game.tapItem(PLAY);
 		game.idle(1);
-		assertTrue(game.level().multiplayer);
+		assertTrue(game.level().playing);
 		List<WeaponType> teams = game.level().teams;
 		assertEquals(2, teams.size());
 		String[] names = { "D", "B" };
@@ -260,7 +260,7 @@ public class MultiplayerTest {
 		game.idle(1);
 
 		assertEquals(0, game.menuState());
-		assertFalse(game.level().multiplayer);
+		assertFalse(game.level().playing);
 		assertEquals("musique/musicMenu.ogg", game.level().soundManager.musicPlayer.getAssetPath());
 		assertEquals(1, shapes(game.menu(), org.anddev.andengine.d.b.b.class).size());
 		game.tapItem(1);

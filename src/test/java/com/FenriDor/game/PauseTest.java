@@ -150,7 +150,7 @@ public class PauseTest {
 		assertTrue(level.soundManager.musicPlayer.isPlaying());
 		game.tapItem(-1);
 		game.idle(0.1);
-		assertTrue(level.multiplayer);
+		assertTrue(level.playing);
 		assertEquals("musique/musicJeux.ogg", level.soundManager.musicPlayer.getAssetPath());
 	}
 
