@@ -108,7 +108,7 @@ final class AimUpdateHandler implements a_2 {
 					// 1040.
 					if (unit.aimer.hitsEnemyWithin(ProjectileLauncher.angleFor(aimer.weapon)) &&
 							unit.aimer.getHitIndex() < 1040 - (5 - unit.getTeam().getRank()) * 180) {
-						// accepted: perturb either the angle or the power by the level's capacity, then fire
+						// accepted: perturb either the angle or the power by the team's capacity, then fire
 						if (RandomUtil.randomBoolean()) {
 							// The angle branch treats the capacity value as degrees; the other
 							// branch adds twice that value to the power.

@@ -230,7 +230,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	 */
 	public final void buildRound() { 
 		s().a(titleBar);
-		// A team total is the ammo summed over every soldier in that layer. The largest total sets
+		// A team total is the life summed over every soldier in that team. The largest total sets
 		// maxSum, which maps to a full bar of 220.
 		int[] slotSumArray = new int[game.teams.size()];
 		for (int slotIndex = 0; slotIndex < game.teams.size(); slotIndex++) {
@@ -314,7 +314,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 						titleBar.j_()
 						+ 10 + slotIndex * 30);
 				
-				// remaining ammo of the living soldiers of this team
+				// remaining life of the living soldiers of this team
 				int tempSum = 0;
 
 				// Every team whose index equals this slot index feeds this bar, and dead soldiers
@@ -328,7 +328,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 						}
 					}
 				}
-				// Uses the same 220/maxSum scale, so the bar shrinks as ammo is spent.
+				// Uses the same 220/maxSum scale, so the bar shrinks as life is lost.
 				slotBars[slotIndex].e((tempSum * 220) / maxSum);
 			}
 		}
