@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2-8: settings store, options, credits, quit, story, galaxy menu and level map, by taps and keys. */
+/** The settings store, options, credits, quit, story, galaxy menu and level map, by taps and keys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class MenusTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 10 and 11: the tutorial on level 1-1 and the in-level pause menu, with keys and taps. */
+/** The tutorial on level 1-1 and the in-level pause menu, with keys and taps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class PauseTest {
