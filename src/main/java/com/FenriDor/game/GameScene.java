@@ -479,7 +479,7 @@ public final class GameScene extends org.anddev.andengine.c.a.a.a implements Pin
 	 */
 	public final void setTouched(boolean touched) {
 		this.touched = touched;
-		game.camera.focusOn((org.anddev.andengine.d.d.b) null);
+		game.camera.focusOn(null);
 	}
 
 	public final int getCountdown() {

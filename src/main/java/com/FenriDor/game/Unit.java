@@ -371,7 +371,7 @@ extends org.anddev.andengine.d.e.a {
 			}
 			else if(newState.compareTo("Mort") == 0) {
 				
-				gameContext.camera.focusOn((org.anddev.andengine.d.d.b) this);
+				gameContext.camera.focusOn(this);
 				
 				//Pick a random death animation.
 				int randomIndex = RandomUtil.randomSigned(3, false);

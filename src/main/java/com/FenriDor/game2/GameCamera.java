@@ -53,7 +53,7 @@ implements a_2 {
 	public final void follow(Unit soldier) {
 
 		followedSoldier = soldier;
-		focusOn((org.anddev.andengine.d.d.b) soldier);
+		focusOn(soldier);
 	}
 
 	public final void focusOn(org.anddev.andengine.d.d.b newFocus) {

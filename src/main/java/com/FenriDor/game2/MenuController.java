@@ -174,14 +174,14 @@ public final class MenuController implements b_2 {
 					if (this.game.getContext().getSharedPreferences(
 							FenriDor.class.getName(), 0)
 							.getInt("nb_multigame", 0) <= 5) {
-						((a_2) window)
+						window
 								.a(new MenuScene(
 										this.activity,
 										this.game,
 										this,
 										6));
 					} else {
-						((a_2) window)
+						window
 								.a(new MenuScene(
 										this.activity,
 										this.game,
@@ -191,7 +191,7 @@ public final class MenuController implements b_2 {
 				} else {
 					// Replays the touch as the sixth entry of the current scene's buttons.
 					this.a(
-							(a_2) window,
+							window,
 							(org.anddev.andengine.d.c.b.b.c) this.currentScene.getButtons().get(5), touchX,
 							touchY);
 				}
@@ -207,7 +207,7 @@ public final class MenuController implements b_2 {
 			case 3:
 
 				if (this.currentScene.direction == 1) {
-					((a_2) window)
+					window
 							.a(new MenuScene(
 									this.activity,
 									this.game,
@@ -219,7 +219,7 @@ public final class MenuController implements b_2 {
 			case 4:
 
 				if (this.currentScene.direction == 1) {
-					((a_2) window)
+					window
 							.a(new MenuScene(
 									this.activity,
 									this.game,
@@ -229,7 +229,7 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 11:
-				((a_2) window).a(new MenuScene(this.activity, this.game,
+				window.a(new MenuScene(this.activity, this.game,
 						this, 11));
 				break;
 
@@ -266,7 +266,7 @@ public final class MenuController implements b_2 {
 
 			case 21:
 				this.activity.soundManager.playSound(10);
-				((a_2) window).A();
+				window.A();
 				break;
 
 			// Each toggle stores the setting, redraws the toggles, and then refreshSettings
@@ -329,7 +329,7 @@ public final class MenuController implements b_2 {
 						this.activity.x();
 						this.showScene(5);
 					} else {
-						((a_2) window).a(new MenuScene(this.activity, this.game,
+						window.a(new MenuScene(this.activity, this.game,
 								this, 92));
 					}
 				}
@@ -338,7 +338,7 @@ public final class MenuController implements b_2 {
 			case 44:
 				// Needs stored "niveau" above 60.
 				if (this.activity.queryInt("niveau") > 60) {
-					((a_2) window).a(new MenuScene(this.activity, this.game,
+					window.a(new MenuScene(this.activity, this.game,
 							this, 9));
 				}
 				break;
@@ -359,7 +359,7 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 60:
-				((a_2) window).A();
+				window.A();
 				break;
 
 			// Cycles the touched button through 7 values, 0 to 6, and then lays the ships out
@@ -402,7 +402,7 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 70:
-				((a_2) window).A();
+				window.A();
 				break;
 
 			case 71:
@@ -432,7 +432,7 @@ public final class MenuController implements b_2 {
 				break;
 
 			case 90:
-				((a_2) window).A();
+				window.A();
 				break;
 
 			case 91:	
@@ -443,7 +443,7 @@ public final class MenuController implements b_2 {
 				if (upgradeScene.state == 92) {
 					this.activity.updateSetting("rate", 1);
 					
-					((a_2) window).A();
+					window.A();
 					this.openUrl("market://details?id=com.FenriDor.v1");
 				} else {
 					this.openUrl("market://details?id=com.FenriDor.vfull&referrer=utm_source%3DFenriDorLite%26utm_medium%3Dbanner%26utm_campaign%3Dstudio_ads");
