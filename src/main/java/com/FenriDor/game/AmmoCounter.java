@@ -63,8 +63,8 @@ public final class AmmoCounter extends org.anddev.andengine.d.f.a {
 
 	public final void updatePosition(Vector2 p, int index, boolean reachable) {
 		target = p;
-		// Counters stack 40 units above the target per index, centred on it. Index 2 sits 80
-		// higher.
+		// The counter sits 40 units from the target, away from the planet (index 1 above, -1
+		// below), centred on it.
 		position.set(p.x - g_() / 2, p.y - index * 40 - l_() / 2);
 		if (m() == 1) {
 			a_(position.x, position.y);

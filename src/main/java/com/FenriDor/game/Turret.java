@@ -157,8 +157,8 @@ public final class Turret {
 
 	public final boolean hasPendingDamage() {
 		targetsFound = false;
-		for (Iterator<WeaponType> layers = owner.teams.iterator(); layers.hasNext();) {
-			List<Unit> items = layers.next();
+		for (Iterator<WeaponType> teams = owner.teams.iterator(); teams.hasNext();) {
+			List<Unit> items = teams.next();
 			for (Unit unit : items) {
 				// A live unit counts only when its launcher reports a pending count of 0 or more.
 				if ((!unit.isDead()) && (unit.launcher.getPendingCount() >= 0)) {
@@ -170,10 +170,10 @@ public final class Turret {
 	}
 
 	public final boolean hasMarkedUnit() {
-		Iterator<WeaponType> layers = owner.teams.iterator();
+		Iterator<WeaponType> teams = owner.teams.iterator();
 		boolean foundMarkedUnit = false;
-		while (layers.hasNext()) {
-			List<Unit> list = layers.next();
+		while (teams.hasNext()) {
+			List<Unit> list = teams.next();
 			for (Unit unit : list) {
 				if ((!unit.isDead()) && (unit.launcher.isSelected())) {
 					foundMarkedUnit = true;

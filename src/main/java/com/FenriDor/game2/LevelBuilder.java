@@ -90,7 +90,7 @@ public final class LevelBuilder {
 			home.planets.add(current);
 
 			// Keeps relocating the new planet until it is at least 100 beyond both radii from
-			// every other unit. After 1000 attempts the field has no room left for it, and it is
+			// every other planet. After 1000 attempts the field has no room left for it, and it is
 			// removed.
 			while (moved == false && tries < 1000) {
 				tries += 1;

@@ -210,9 +210,9 @@ public class TrajectoryPlanner {
 				if(checkPlayers) {
 					
 					boolean soldierHit = false;
-					Iterator layers = game.teams.iterator();
-					while(layers.hasNext()) {
-						for(Unit player : (List<Unit>) layers.next()) {
+					Iterator teams = game.teams.iterator();
+					while(teams.hasNext()) {
+						for(Unit player : (List<Unit>) teams.next()) {
 							if(player.containsPoint(thisPosition))
 								soldierHit = true;
 						}
