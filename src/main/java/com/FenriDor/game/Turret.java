@@ -187,8 +187,8 @@ public final class Turret {
 	 * True when any unit, dead or alive, still has a trajectory path (is in flight).
 	 */
 	public final boolean hasSoldierInFlight() {
-		for (List<Unit> layer : owner.teams) {
-			Iterator<Unit> units = layer.iterator();
+		for (List<Unit> team : owner.teams) {
+			Iterator<Unit> units = team.iterator();
 			while (units.hasNext()) {
 				if (units.next().trajectory.getPositions() != null) {
 					return true;

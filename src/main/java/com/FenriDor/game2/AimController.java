@@ -64,7 +64,7 @@ public final class AimController extends TrajectoryPlanner
   }
 
   /**
-   * Scans every soldier in every row whose name differs from the current player's level name,
+   * Scans every soldier in every row whose name differs from the current player's team name,
    * without stopping early. Returns false when getHitPoint() is null.
    */
   public final boolean hitsEnemyWithin(final int radius)

@@ -45,11 +45,11 @@ public final class RandomUtil {
 	 * Collects the aim points of soldiers in every team except the one named except. Returns null
 	 * when there are none.
 	 */
-	public static Vector2[] unitsExcept(List layers, String except) {
+	public static Vector2[] unitsExcept(List teams, String except) {
 		List<Vector2> positions = new ArrayList<Vector2>();
 		int count = 0;
 
-		for (Object wt_untyped : layers) {
+		for (Object wt_untyped : teams) {
 			WeaponType current = (WeaponType) wt_untyped;
 
 			if (current.getName().compareTo(except) == 0) {

@@ -4,7 +4,7 @@ import com.FenriDor.game.GameLevel;
 import com.FenriDor.game.MenuTextures;
 
 /**
- * When fired, loads the menu font and textures, which schedules LoadCallback on the stored
+ * When fired, loads the font and all textures, which schedules LoadCallback on the stored
  * GameLevel; scene is kept but not read.
  */
 final class SceneReloadCallback implements org.anddev.andengine.c.b.b.a {

@@ -14,8 +14,8 @@ final class TimedSequenceCallback implements org.anddev.andengine.d.e.b {
 
 	@Override
 	public final void a() {
-		// Each cycle is a random wait of 5000 to 14999, then one sound with the four 100 ms
-		// frames: setting count to 1 makes the call after the wait play it.
+		// Each cycle is a wait drawn at random (5000 to 14999 a pass), then one sound with the
+		// four 100 ms frames: setting count to 1 makes the call after the wait play it.
 		this.count -= 1;
 		if (this.count < 0) {
 			this.count = 1;
